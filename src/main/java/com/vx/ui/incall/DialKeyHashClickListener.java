@@ -1,0 +1,20 @@
+package com.vx.ui.incall;
+
+import android.view.View;
+
+/**
+ * Contains the functionality of clickListener for the Key #(Hash).
+ */
+class DialKeyHashClickListener implements View.OnClickListener {
+    final InCallCardActivity activity;
+
+    DialKeyHashClickListener(InCallCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends the "#" tone through the activity's shared helper.
+        InCallCardActivity.sendDtmf(activity, "#");
+    }
+}

@@ -1,0 +1,55 @@
+package com.vx.ui.more;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+class MoreCheckListener implements View.OnClickListener {
+    final MoreAdapter adapter;
+    final CheckBox checkBox;
+
+    MoreCheckListener(MoreAdapter moreadapter1, CheckBox checkbox)
+    {
+        adapter = moreadapter1;
+        checkBox = checkbox;
+    }
+
+
+    @Override
+    public void onClick(View arg0) {
+
+        int callcount = adapter.prefs.getInt("CallCount");
+        boolean checked = adapter.prefs.getBoolean( "" );
+
+        // While a call is active the stored state is restored instead of toggled
+        if(callcount>0)
+        {
+            Toast.makeText(adapter.context ,"Please disconnect the call first",1).show();
+
+            if(checked == true)
+            {
+                checkBox.setChecked(true);
+            }
+            else
+            {
+                checkBox.setChecked(false);
+            }
+        }
+
+        else
+        {
+            if(checked == true)
+            {
+                checkBox.setChecked(false);
+                adapter.prefs.putBoolean("", false);
+            }
+            else{
+
+                adapter.prefs.putBoolean("", true);
+
+                checkBox.setChecked(true);
+
+            }
+        }
+    }
+}

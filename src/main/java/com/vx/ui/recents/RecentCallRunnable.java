@@ -1,0 +1,21 @@
+package com.vx.ui.recents;
+
+import com.vx.e.CallLogEntry;
+
+class RecentCallRunnable implements Runnable {
+
+    final RecentsActivity activity;
+    final int position;
+
+    RecentCallRunnable(RecentsActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+
+    public void run() {
+        // The position must still be valid in recentCalls when this runs, or get throws.
+        CallLogEntry entry = activity.recentCalls.get(position);
+        activity.makeCall(entry.getNumber());
+    }
+}
