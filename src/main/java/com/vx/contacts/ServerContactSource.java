@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
 
-import com.vx.database.ContactDatabase;
+import com.vx.db.ContactDatabase;
 import com.vx.utils.ApiClient;
 import com.vx.utils.Encryptor;
 import com.vx.utils.PreferenceStore;

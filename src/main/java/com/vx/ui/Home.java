@@ -441,6 +441,8 @@ public class Home extends TabActivity{
 	
 	public class AppCallback extends VX_AppCallback
 	{
+		final Home home = Home.this;
+
 		@Override
 		public int onRegStateCb(int arg0, int arg1) {
 			int status = -1;
@@ -854,7 +856,7 @@ public class Home extends TabActivity{
 			title.setText(""+msg);
 			negative.setVisibility(View.GONE);
 			positive.setOnClickListener(new HomeDismissOnlyClickListener(this));
-			negative.setOnClickListener(new HomeCancelClickListener(this));
+			negative.setOnClickListener(new HomeDismissClickListener(this));
 
 					if (alertDialog != null)
 						alertDialog.show();
@@ -914,7 +916,7 @@ public class Home extends TabActivity{
 		// When the flag is not set, the work is posted with a 200 ms delay. This gives the
 		// activity time to finish coming back to the front.
 		if (!notificationMsgHome) {
-			new Handler().postDelayed(new HomeNewIntentRunnable(this), 200L);
+			new Handler().postDelayed(new HomeTabSwitchRunnable(this), 200L);
 		}
 	}
 	  

@@ -16,8 +16,8 @@ class HomeBalanceThread extends Thread {
      * result to balanceView only if that view exists.
      */
     public void run() {
-        String username = Home.prefs.getValue("login_username");
-        String password = Home.prefs.getValue("login_password");
+        String username = Home.prefs.getString("login_username");
+        String password = Home.prefs.getString("login_password");
         final String balance = AppConfig.getBalance(AppConfig.balanceEndpoint, username, password);
         System.out.println("Bal:Call disconneted balance_home=" + balance);
 

@@ -20,7 +20,7 @@ class HomeCallStatusRunnable implements Runnable {
         Intent intent;
         try {
             intent = new Intent(Home.packageName + ".CallStatus");
-            intent.putExtra("callID", SplashActivity.callId);
+            intent.putExtra("callID", SplashActivity.currentCallId);
             intent.putExtra("callStatus", callStatus);
 
             if (owner.home.remoteUser != null && owner.home.remoteUser.length() > 0) {

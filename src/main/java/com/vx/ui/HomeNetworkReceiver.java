@@ -32,11 +32,11 @@ class HomeNetworkReceiver extends BroadcastReceiver {
             Log.i(Home.logTag, "In Home.OnnetworkCb="+status+"Exiting as App has shutdown");
             return;
         }
-        home.accountId = Home.prefs.getIntValue("AccountID");
+        home.accountId = Home.prefs.getInt("AccountID");
 
         if (status) {
             try {
-                Home.prefs.setFlag("isbalancehit", true);
+                Home.prefs.putBoolean("isbalancehit", true);
                 NotificationService ref = NotificationService.getInstance();
                 if (ref != null)
                     ref.refresh();

@@ -27,7 +27,7 @@ class HomeRegStatusRunnable implements Runnable {
             intent.putExtra("AccountID", accountId);
 
             owner.home.sendBroadcast(intent);
-            Home.prefs.setFlag("islogin", true);
+            Home.prefs.putBoolean("islogin", true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ class HomeTabSwitchRunnable implements Runnable {
      * Sets the flag before switching so the tab at index 2 can see it when it is shown.
      */
     public void run() {
-        Home.prefs.setFlag("NotificationMsgHome", true);
+        Home.prefs.putBoolean("NotificationMsgHome", true);
         Home.tabHost.setCurrentTab(2);
 
     }

@@ -31,7 +31,7 @@ class SplashLoginRunnable implements Runnable {
                 splashActivity.pending = false;
                 Intent loginIntent = new Intent(splashActivity, LoginActivity.class);
                 if (loginIntent != null) {
-                    splashActivity.prefs.setFlag("settingslogin", false);
+                    splashActivity.prefs.putBoolean("settingslogin", false);
                     splashActivity.startActivity(loginIntent);
                     splashActivity.finish();
                 }

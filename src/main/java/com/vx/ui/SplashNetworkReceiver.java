@@ -25,7 +25,7 @@ class SplashNetworkReceiver extends BroadcastReceiver {
                 splashActivity.splashDialog.dismiss();
             }
 
-            boolean mLoged = splashActivity.prefs.getFlag("islogin");
+            boolean mLoged = splashActivity.prefs.getBoolean("islogin");
             Log.i(splashActivity.logTag, "is login or not" + mLoged);
 
             if (mLoged) {
@@ -47,7 +47,7 @@ class SplashNetworkReceiver extends BroadcastReceiver {
                     Intent loginIntent = new Intent(splashActivity, LoginActivity.class);
                     // A constructor never returns null, so this check always passes.
                     if (loginIntent != null) {
-                        splashActivity.prefs.setFlag("settingslogin", false);
+                        splashActivity.prefs.putBoolean("settingslogin", false);
                         splashActivity.startActivity(loginIntent);
                         splashActivity.finish();
                     }

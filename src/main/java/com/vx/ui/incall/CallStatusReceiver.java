@@ -83,7 +83,7 @@ class CallStatusReceiver extends BroadcastReceiver {
                     activity.callChronometer.start();
                     activity.chronoRunning = true;
 
-                    activity.preferences.put("cronoMeterStart", true);
+                    activity.preferences.putBoolean("cronoMeterStart", true);
 
                     if (true == vx.plt.VoxEngine.JNI_VX_IsAppInitialized(error)) {
                         // count stays 0 if the engine is not initialized, which skips the
@@ -135,11 +135,11 @@ class CallStatusReceiver extends BroadcastReceiver {
                 // the broadcast changes nothing.
                 if (Home.incomingCallId == SplashActivity.currentCallId) {
 
-                    activity.preferences.put("shownotification", true);
+                    activity.preferences.putBoolean("shownotification", true);
                     if (activity.audioManager != null)
                         activity.audioManager.setMode(AudioManager.MODE_NORMAL);
                     InCallCardActivity.setBluetoothAudio(activity, false);
-                    activity.preferences.put("iscalldisconnected", true);
+                    activity.preferences.putBoolean("iscalldisconnected", true);
                     // This assumes the intent carries extras; a null extras bundle would throw
                     // here, outside the try.
                     activity.statusMessage = intent.getExtras().getString("Statusmsg");
@@ -147,8 +147,8 @@ class CallStatusReceiver extends BroadcastReceiver {
                     try {
 
                         activity.callCount = 0;
-                        activity.preferences.put("isNotificaitonConference", false);
-                        activity.preferences.put("CallCount", activity.callCount);
+                        activity.preferences.putBoolean("isNotificaitonConference", false);
+                        activity.preferences.putInt("CallCount", activity.callCount);
                         if (true == vx.plt.VoxEngine.JNI_VX_IsAppInitialized(error)) {
                             count = vx.plt.VoxEngine.JNI_VX_GetCallCount(error);
                         }
@@ -171,8 +171,8 @@ class CallStatusReceiver extends BroadcastReceiver {
 
                         activity.callChronometer.stop();
 
-                        activity.preferences.put("add_call", false);
-                        activity.preferences.put("att_transfer", false);
+                        activity.preferences.putBoolean("add_call", false);
+                        activity.preferences.putBoolean("att_transfer", false);
                         if (activity.statusMessage != null) {
                             // The engine's status message is preferred; without one the text is
                             // "Call Terminated", since a null message never equals "Ringing".

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jazagold.app.R;
-import com.vx.contacts.ContactItem;
+import com.vx.contacts.ContactInfo;
 
 import java.util.ArrayList;
 
 public class ContactAdapter extends BaseAdapter
 {
-	ArrayList<ContactItem> contacts;
+	ArrayList<ContactInfo> contacts;
 	Context context;
 	private static LayoutInflater inflater = null;
 
-	public ContactAdapter( Context context, ArrayList<ContactItem> contacts )
+	public ContactAdapter( Context context, ArrayList<ContactInfo> contacts )
 	{
 		this.context = context;
 		this.contacts = contacts;
@@ -54,7 +54,7 @@ public class ContactAdapter extends BaseAdapter
 		viewHolder.nameView = (TextView) vi.findViewById( R.id.contact_name_textview );
 		viewHolder.photoView = (ImageView) vi.findViewById( R.id.contact_profilepic_imageview );
 
-		ContactItem contact = contacts.get( position );
+		ContactInfo contact = contacts.get( position );
 		viewHolder.nameView.setText( contact.getName() );
 
 		return vi;

@@ -14,10 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jazagold.app.R;
-import com.vx.account.AccountInfo;
+import com.vx.model.AccountInfo;
 import com.vx.data.RecordSource;
 import com.vx.data.RecordSourceFactory;
-import com.vx.database.DatabaseHelper;
+import com.vx.db.DatabaseHelper;
 import com.vx.utils.PreferenceStore;
 
 import java.util.ArrayList;

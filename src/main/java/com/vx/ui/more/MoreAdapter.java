@@ -76,7 +76,7 @@ public class MoreAdapter extends BaseAdapter
 			arrowView.setVisibility( View.INVISIBLE);
 		}
 
-		boolean isChecked = prefs.getBoolean( "" );
+		boolean isChecked = prefs.getBoolean( "dnd" );
 
 		check.setOnClickListener( new MoreCheckListener(MoreAdapter.this, check));
 

@@ -19,7 +19,7 @@ class MoreCheckListener implements View.OnClickListener {
     public void onClick(View arg0) {
 
         int callcount = adapter.prefs.getInt("CallCount");
-        boolean checked = adapter.prefs.getBoolean( "" );
+        boolean checked = adapter.prefs.getBoolean( "dnd" );
 
         // While a call is active the stored state is restored instead of toggled
         if(callcount>0)
@@ -41,11 +41,11 @@ class MoreCheckListener implements View.OnClickListener {
             if(checked == true)
             {
                 checkBox.setChecked(false);
-                adapter.prefs.putBoolean("", false);
+                adapter.prefs.putBoolean("dnd", false);
             }
             else{
 
-                adapter.prefs.putBoolean("", true);
+                adapter.prefs.putBoolean("dnd", true);
 
                 checkBox.setChecked(true);
 

@@ -42,11 +42,11 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener
             {
 
                 remember_cb.setChecked(false);
-                owner.prefs.putBoolean("", false);
+                owner.prefs.putBoolean("dnd", false);
 
             } else
             {
-                owner.prefs.putBoolean("", true);
+                owner.prefs.putBoolean("dnd", true);
                 remember_cb.setChecked(true);
             }
 

@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jazagold.app.R;
-import com.vx.contacts.ContactItem;
-import com.vx.contacts.RecordStore;
-import com.vx.contacts.RecordStoreFactory;
+import com.vx.contacts.ContactInfo;
+import com.vx.contacts.ContactSource;
+import com.vx.contacts.DeviceContactSource;
 import com.vx.utils.PreferenceStore;
 
 import java.io.File;
@@ -31,11 +31,11 @@ import java.util.HashMap;
 public class RecordsActivity extends Activity implements View.OnClickListener
 {
     ListView recordList;
-    ArrayList<ContactItem> contacts;
+    ArrayList<ContactInfo> contacts;
     ContactAdapter contactAdapter;
     ArrayList<HashMap<String, String>> records;
     RecordAdapter recordAdapter;
-    RecordStore recordStore;
+    ContactSource recordStore;
     ImageView removeButton, backButton;
     PreferenceStore prefs;
     TextView emptyView;
@@ -147,8 +147,8 @@ public class RecordsActivity extends Activity implements View.OnClickListener
 
 	private void loadContacts( String filter )
 	{
-		recordStore = RecordStoreFactory.getInstance();
-		contacts = recordStore.getContacts( filter );
+		recordStore = DeviceContactSource.getInstance();
+		contacts = recordStore.loadContacts( this, filter );
 		contactAdapter = new ContactAdapter( getApplicationContext(), contacts );
 		recordList.setAdapter( contactAdapter );
 	}

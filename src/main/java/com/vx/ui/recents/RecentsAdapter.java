@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jazagold.app.R;
-import com.vx.b.CallLogDatabase;
+import com.vx.db.CallLogDatabase;
 import com.vx.e.CallLogEntry;
 import com.vx.utils.Encryptor;
 

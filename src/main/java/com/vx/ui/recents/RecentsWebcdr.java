@@ -25,8 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jazagold.app.R;
-import com.vx.b.CallLogDatabase;
-import com.vx.b.ContactDatabase;
+import com.vx.db.CallLogDatabase;
+import com.vx.db.ContactDatabase;
 import com.vx.e.CallLogEntry;
 import com.vx.e.CallLogQuery;
 import com.vx.ui.Home;
@@ -95,7 +95,7 @@ public class RecentsWebcdr extends ListActivity {
 	static ArrayList<HashMap<String, String>> cachedCallRecords = new ArrayList<HashMap<String, String>>();
 	int selectedIndex = 0;
 	SharedPreferences prefs;
-	private String logTag = "RecentsWebcdr";
+	private static String logTag = "RecentsWebcdr";
 	private static final int ADD_CONTACT_REQUEST_CODE = 2;
 	private final AdapterView.OnItemClickListener itemClickListener = new RecentItemClickListener(this);
 	ListView recentsListView;
@@ -384,13 +384,22 @@ public class RecentsWebcdr extends ListActivity {
 	/** This method makes a voice call.   **/
 
 	public void makeCall(String call) {
+		makeCall(this, call);
+	}
+
+	/**
+	 * Places a call from any screen: refused with a message when offline, during a GSM call or
+	 * when not registered, for the user's own number, and silently while another call is up.
+	 */
+	public static void makeCall(Context context, String call) {
+		PreferenceStore settings = new PreferenceStore(context);
 		try {
-			if(!Encryptor.isNetworkAvailable(getApplicationContext())){
-				Toast.makeText(getApplicationContext(),"Please make sure that your network connection is on",Toast.LENGTH_SHORT).show();
+			if(!Encryptor.isNetworkAvailable(context.getApplicationContext())){
+				Toast.makeText(context.getApplicationContext(),"Please make sure that your network connection is on",Toast.LENGTH_SHORT).show();
 			}else{	
 				boolean isCall=settings.getBoolean("isGSMCall");
 				if(isCall){
-					Toast.makeText(getApplicationContext(), "GSM call is active please try after ending the GSM call",100).show();
+					Toast.makeText(context.getApplicationContext(), "GSM call is active please try after ending the GSM call",100).show();
 					return;
 				}
 				SWIGTYPE_p__VX_ERROR callState6 = new SWIGTYPE_p__VX_ERROR();
@@ -403,7 +412,7 @@ public class RecentsWebcdr extends ListActivity {
 				if (settings.getString("Registration").equals("Registered")) {
 					// Calling one's own SIP user name is refused.
 					if(call.equals(settings.getString("sipusername"))){
-						Toast.makeText(getApplicationContext(), "Call is not allowed to same registerd user",Toast.LENGTH_SHORT).show();
+						Toast.makeText(context.getApplicationContext(), "Call is not allowed to same registerd user",Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// The destination is a SIP URI made from the number and the stored switch
@@ -414,13 +423,13 @@ public class RecentsWebcdr extends ListActivity {
 					Log.i(logTag, "makeCall status:"+status);
 					DialerActivity.numberField.setText(" ");
 					settings.putString("lastcallnumber", ""+call);
-					Intent in = new Intent(this.getApplicationContext(), InCallCardActivity.class);
+					Intent in = new Intent(context.getApplicationContext(), InCallCardActivity.class);
 					in.putExtra("ISCall", "outgoing");
 					in.putExtra("ContactNum", "" + call);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in);
+					context.startActivity(in);
 				}else{
-					Toast.makeText(getApplicationContext(), "Please Register" ,0).show();
+					Toast.makeText(context.getApplicationContext(), "Please Register" ,0).show();
 				}
 			}
 		} catch (Throwable e) {

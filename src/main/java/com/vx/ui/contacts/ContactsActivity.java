@@ -1,0 +1,6 @@
+package com.vx.ui.contacts;
+
+import android.app.Activity;
+
+public class ContactsActivity extends Activity {
+}

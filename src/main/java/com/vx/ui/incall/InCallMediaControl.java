@@ -1,0 +1,7 @@
+package com.vx.ui.incall;
+
+import android.app.Activity;
+
+public class InCallMediaControl extends Activity {
+	static InCallMediaControl mediaActivity;
+}

@@ -1,0 +1,26 @@
+package com.vx.ui.more;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.File;
+
+/**
+ * Plays the tapped recording in the phone's audio player.
+ */
+class RecordItemClickListener implements AdapterView.OnItemClickListener {
+    final RecordsActivity owner;
+
+    RecordItemClickListener(RecordsActivity recordsactivity1) {
+        owner = recordsactivity1;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(owner.records.get(i).get("songPath"))), "audio/*");
+        owner.startActivity(intent);
+    }
+}
