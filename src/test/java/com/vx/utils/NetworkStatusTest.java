@@ -1,0 +1,46 @@
+package com.vx.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.vx.ui.AppTestCase;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class NetworkStatusTest extends AppTestCase {
+
+    private int lastRegStatus() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).getAction().equals(app.getPackageName() + ".RegistrationStatus")) {
+                return sent.get(i).getIntExtra("RegStatus", 99);
+            }
+        }
+        return 99;
+    }
+
+    @Test
+    public void connectivityChangeReachesHome() throws Exception {
+        loginFromStart(USER, PASSWORD);
+        assertEquals(200, lastRegStatus());
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        assertEquals(-2, lastRegStatus());
+    }
+
+    @Test
+    public void balanceIsEmptyWhenRefusedOrUnreachable() {
+        assertEquals("", AppConfig.getBalance(AppConfig.balanceEndpoint, USER, "wrong"));
+        assertFalse(AppConfig.getBalance("http://127.0.0.1:1/balance", USER, PASSWORD).length() > 0);
+    }
+}
