@@ -86,7 +86,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener
 
         } else if (i == 5)
         {
-
+            owner.startActivity(new Intent(owner.getActivity(), RecordsActivity.class));
         } else if (i == 6)
         {
             Toast.makeText(owner.getActivity().getApplicationContext(), "send logs to support clicked ",1*1000).show();
