@@ -35,6 +35,7 @@ public class Settings_Activity extends FragmentActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.settings);
 		prefs = new PreferenceStore(this);
 		userNameField = (EditText) findViewById(R.id.settings_username_et);

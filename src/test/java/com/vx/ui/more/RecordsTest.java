@@ -1,0 +1,109 @@
+package com.vx.ui.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jazagold.app.R;
+import com.vx.ui.AppTestCase;
+import com.vx.ui.SettingsTabTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Job 5: the recordings screen, opened from the More list. */
+public class RecordsTest extends AppTestCase {
+
+    /** The phone's contacts: one name, for 5550102. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME});
+            if (uri.getLastPathSegment().equals("5550102")) {
+                cursor.addRow(new Object[]{"Ann"});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private RecordsActivity openRecords() {
+        shadowOf((ListView) SettingsTabTest.openSettingsTab().findViewById(R.id.more_listview)).performItemClick(5);
+        return next(RecordsActivity.class);
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString());
+        dialog.findViewById(R.id.btn_alert_ok).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void recordingsListPlayAndDelete() throws Exception {
+        File folder = new File(new RecordsActivity().recordsPath, "records");
+        assertTrue(folder.mkdirs());
+        File middle = new File(folder, "01-02-2024 10:00:00_5550102.wav");
+        File newest = new File(folder, "03-02-2024 09:30:00_5550103.wav");
+        File oldest = new File(folder, "15-01-2024 11:00:00_5550199.wav");
+        for (File f : new File[]{middle, newest, oldest, new File(folder, "memo.txt")}) {
+            assertTrue(f.createNewFile());
+        }
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        loginFromStart(USER, PASSWORD);
+
+        RecordsActivity records = openRecords();
+        ListView list = (ListView) records.findViewById(R.id.record_listview);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("5550103", row(list, 0, R.id.record_name_textview));
+        assertEquals("03-02-2024 09:30:00", row(list, 0, R.id.record_date_textview));
+        assertEquals("Ann", row(list, 1, R.id.record_name_textview));
+        assertEquals("5550199", row(list, 2, R.id.record_name_textview));
+
+        shadowOf(list).performItemClick(0);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("audio/*", play.getType());
+        assertEquals(newest.getPath(), play.getData().getPath());
+
+        list.getChildAt(1).performLongClick();
+        confirm("Are you sure want to delete this file?");
+        assertFalse(middle.exists());
+        assertEquals(2, list.getAdapter().getCount());
+
+        records.findViewById(R.id.record_removerecord_img).performClick();
+        confirm("Are you sure you want to delete all recorded list?");
+        assertFalse(newest.exists() || oldest.exists());
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.nocontacts_found_tv).getVisibility());
+
+        records.findViewById(R.id.img_backbutton).performClick();
+        assertTrue(records.isFinishing());
+        records = openRecords();
+        assertEquals(View.VISIBLE, records.findViewById(R.id.nocontacts_found_tv).getVisibility());
+        assertEquals(View.INVISIBLE, records.findViewById(R.id.record_removerecord_img).getVisibility());
+    }
+}
