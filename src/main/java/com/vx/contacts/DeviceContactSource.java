@@ -101,7 +101,7 @@ public class DeviceContactSource implements ContactSource {
      * Returns the last phone number the cursor yields for contactId, or "" when there is none or
      * the query returns null.
      */
-    private String lookupPhoneNumber(Context context, String contactId){
+    public String lookupPhoneNumber(Context context, String contactId){
         String defaultNumber = "";
 
         ContentResolver cr = context.getContentResolver();

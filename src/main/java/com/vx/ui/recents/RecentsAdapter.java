@@ -74,6 +74,11 @@ public class RecentsAdapter extends BaseAdapter {
 		holder.profileImage = (ImageView) rowView.findViewById(R.id.recents_profilepic_imageview);
 		entry = items.get(position);
 		holder.nameLayout = (LinearLayout) rowView.findViewById(R.id.recents_listitem_name_linear);
+		if (context instanceof RecentsActivity) {
+			View openButton = rowView.findViewById(R.id.recents_open_btn);
+			openButton.setVisibility(View.VISIBLE);
+			openButton.setOnClickListener(new RecentItemOpenListener(((RecentsActivity) context).openOwner, position, entry));
+		}
 		if (prefs.getBoolean("iscontactlistviewopend", false)) {
 			if (prefs.getInt("iscontactlistvieposition", 0) == position) {
 				holder.nameLayout.setVisibility(View.GONE);
