@@ -630,8 +630,6 @@ public class Home extends TabActivity{
 		public int onIncomingCallCb(int callId, String uri) {
 			int status = -1;
 			
-			incomingCallId = callId;
-			
 			SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
 			if(true == VoxEngine.JNI_VX_IsAppInitialized(error))
 			{
@@ -698,6 +696,7 @@ public class Home extends TabActivity{
 						}else 
 							{
 								SplashActivity.currentCallId = callId;
+								incomingCallId = callId;
 								activeCallIds.add(""+callId);
 							if(uri != null && uri.length() > 0)
 							{

@@ -82,6 +82,7 @@ class CallStatusReceiver extends BroadcastReceiver {
                     activity.callChronometer.setBase(SystemClock.elapsedRealtime());
                     activity.callChronometer.start();
                     activity.chronoRunning = true;
+                    InCallCardActivity.callStartTime = System.currentTimeMillis();
 
                     activity.preferences.putBoolean("cronoMeterStart", true);
 
