@@ -44,7 +44,8 @@ public class DialerActivity extends Activity implements View.OnClickListener {
 		balanceView = (TextView) findViewById(R.id.dialer_balance_tv);
 		statusView = (TextView) findViewById(R.id.dialer_status_tv);
 		// The tab may be built after the registration result was broadcast: the engine tells it then.
-		if (VoxEngine.JNI_VX_IsAccountActive(prefs.getInt("AccID"), new SWIGTYPE_p__VX_ERROR()) == 1) {
+		SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
+		if (VoxEngine.JNI_VX_IsAppInitialized(error) && VoxEngine.JNI_VX_IsAccountActive(prefs.getInt("AccID"), error) == 1) {
 			showRegistration(200);
 		} else {
 			statusView.setText(prefs.getString("Registration"));
