@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -26,7 +25,7 @@ import com.vx.stubs.ShadowVoxEngineJNI;
 import com.vx.ui.AppTestCase;
 import com.vx.ui.SplashActivity;
 import com.vx.ui.dialpad.DialerActivity;
-import com.vx.ui.more.MoreActivity;
+import com.vx.ui.SettingsTabTest;
 import com.vx.utils.CallState;
 import com.vx.utils.PreferenceStore;
 
@@ -221,11 +220,8 @@ public class InCallCardActivityTest extends AppTestCase {
     @Test
     public void incomingCallIsRejectedBusyWithACallUpOrOnDnd() throws Exception {
         InCallCardActivity call = dial();
-        // The More list (hosted here as the Settings tab would) refuses do-not-disturb during a call.
-        FragmentActivity settings = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        settings.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MoreActivity()).commit();
-        settings.getSupportFragmentManager().executePendingTransactions();
-        ListView more = (ListView) settings.findViewById(R.id.more_listview);
+        // The Settings tab's More list refuses do-not-disturb during a call.
+        ListView more = (ListView) SettingsTabTest.openSettingsTab().findViewById(R.id.more_listview);
         View dnd = more.getAdapter().getView(1, null, more).findViewById(R.id.dontdistrub_check);
         idle(1500);
         dnd.performClick();
@@ -243,12 +239,9 @@ public class InCallCardActivityTest extends AppTestCase {
         closed();
         waitFor(() -> DialerActivity.balanceView.getText().length() > 0);
 
+        // Once the call is over, it turns on (its busy answer is SettingsTabTest's).
         dnd.performClick();
         assertTrue(new PreferenceStore(app).getBoolean("dnd"));
-        id = ShadowVoxEngineJNI.ring(ANN);
-        idle(10);
-        assertEquals(486, statusCode(id));
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

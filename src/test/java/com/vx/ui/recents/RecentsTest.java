@@ -89,6 +89,7 @@ public class RecentsTest extends RecentsTestCase {
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(row(list, 0), 0, 0);
         idle(100);
+        called();
         talk(2);
         unanswered("5550103", 5);
         unanswered("5550102", 3);

@@ -29,6 +29,7 @@ public class RecentsWebcdrTest extends RecentsTestCase {
         waitFor(() -> recents.getListAdapter().getCount() == 1);
         recents.getListView().performItemClick(row(recents.getListView(), 0), 0, 0);
         idle(100);
+        called();
         talk(3);
         RecentsWebcdr reopened = openHistory(recents);
         ListView list = reopened.getListView();
