@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,8 +69,7 @@ public class AppStart {
             Application app = RuntimeEnvironment.getApplication();
             SCREENS.mkdirs();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity current = show(Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+            Activity current = show(launch);
             for (int step = 0; step < 10; step++) {
                 ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
                 Intent service;
@@ -87,26 +87,37 @@ public class AppStart {
                     }
                     continue;
                 }
-                current = show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get());
+                current = show(next);
             }
         } finally {
             server.stop();
         }
     }
 
-    private Activity show(Activity activity) throws Exception {
+    /**
+     * Builds the started activity as Android would and shows it. A TabActivity's TabHost starts
+     * the current tab's activity in onCreate, before the TabActivity resumes.
+     */
+    private Activity show(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+        Activity activity = controller.get();
+        Activity tab = null;
+        if (activity instanceof TabActivity) {
+            TabHost tabHost = ((TabActivity) activity).getTabHost();
+            Intent tabIntent = shadowOf(shadowOf(tabHost).getSpecByTag(tabHost.getCurrentTabTag())).getContentAsIntent();
+            tab = Robolectric.buildActivity(Class.forName(tabIntent.getComponent().getClassName())
+                    .asSubclass(Activity.class), tabIntent).setup().get();
+        }
+        controller.start().postCreate(null).resume().visible();
         ShadowLooper.idleMainLooper();
         shot(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
             shot(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
         }
-        if (activity instanceof TabActivity) {
-            TabHost tabHost = ((TabActivity) activity).getTabHost();
-            Intent tab = shadowOf(shadowOf(tabHost).getSpecByTag(tabHost.getCurrentTabTag())).getContentAsIntent();
-            show(Robolectric.buildActivity(Class.forName(tab.getComponent().getClassName())
-                    .asSubclass(Activity.class), tab).setup().get());
+        if (tab != null) {
+            shot(tab.getClass().getSimpleName(), tab.getWindow().getDecorView());
         }
         return activity;
     }

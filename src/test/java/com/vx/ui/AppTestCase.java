@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -122,11 +123,15 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
         ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
         login.findViewById(R.id.login_button).performClick();
-        Home home = next(Home.class);
-        startServices();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Home.class.getName(), intent.getComponent().getClassName());
+        // Home's TabHost starts the Numpad tab in onCreate, before Home registers on resume.
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class, intent).create();
         Intent tab = shadowOf(shadowOf(Home.tabHost).getSpecByTag(Home.tabHost.getCurrentTabTag())).getContentAsIntent();
         Robolectric.buildActivity(DialerActivity.class, tab).setup();
+        home.start().postCreate(null).resume().visible();
+        startServices();
         idle(1000);
-        return home;
+        return home.get();
     }
 }

@@ -36,6 +36,8 @@ public class NetworkStatusTest extends AppTestCase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
         assertEquals(-2, lastRegStatus());
+        // The Numpad shows it and no longer counts as registered.
+        assertEquals("Not registered: no network", new PreferenceStore(app).getString("Registration"));
     }
 
     @Test

@@ -14,9 +14,6 @@ import com.jazagold.app.R;
 import com.vx.ui.recents.RecentsWebcdr;
 import com.vx.utils.PreferenceStore;
 
-import vx.plt.SWIGTYPE_p__VX_ERROR;
-import vx.plt.VoxEngine;
-
 /**
  * The Numpad tab: a number typed on the keys is called through RecentsWebcdr.makeCall. It shows
  * the registration status from the RegistrationStatus broadcasts and stores it under
@@ -43,13 +40,7 @@ public class DialerActivity extends Activity implements View.OnClickListener {
 		numberField = (EditText) findViewById(R.id.dialer_number_et);
 		balanceView = (TextView) findViewById(R.id.dialer_balance_tv);
 		statusView = (TextView) findViewById(R.id.dialer_status_tv);
-		// The tab may be built after the registration result was broadcast: the engine tells it then.
-		SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
-		if (VoxEngine.JNI_VX_IsAppInitialized(error) && VoxEngine.JNI_VX_IsAccountActive(prefs.getInt("AccID"), error) == 1) {
-			showRegistration(200);
-		} else {
-			statusView.setText(prefs.getString("Registration"));
-		}
+		statusView.setText(prefs.getString("Registration"));
 		for (int key : KEYS) {
 			findViewById(key).setOnClickListener(this);
 		}

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 import vx.plt.SWIGTYPE_p__VX_ERROR;
@@ -119,6 +120,14 @@ public class InCallCardActivityTest extends AppTestCase {
         assertEquals(0, prefs.getInt("CallCount"));
         assertNull(notification(1));
 
+        // Home's engine callback broadcast every state of the call.
+        ArrayList<Integer> states = new ArrayList<Integer>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getAction().endsWith(".CallStatus")) {
+                states.add(sent.getIntExtra("callStatus", 0));
+            }
+        }
+        assertEquals(Arrays.asList(1, 3, 4, 5, 6), states);
         CallLogEntry logged = CallLogQuery.query(app, "All").get(0);
         assertEquals("5550102", logged.getNumber());
         assertEquals("2", logged.getCallType());
