@@ -11,7 +11,6 @@ import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.login_button).setOnClickListener(this);
 	}
 
-	static void hideKeyboard(LoginActivity activity) {
+	static void hideKeyboard(Activity activity) {
 		View focused = activity.getCurrentFocus();
 		if (focused != null) {
 			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -63,11 +62,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		String userName = userNameField.getText().toString().trim();
 		String password = passwordField.getText().toString().trim();
-		if (userName.length() == 0) {
-			showDialog("Please enter user name");
-		} else if (password.length() == 0) {
-			showDialog("Please enter password");
-		} else {
+		dialog = askForEmptyField(this, userName, password, new LoginDismissClickListener(this),
+				new LoginDialogDismissListener(this));
+		if (dialog == null) {
 			storeAccount(this, prefs, userName, password);
 			if (prefs.getBoolean("settingslogin")) {
 				finish();
@@ -77,6 +74,17 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				finish();
 			}
 		}
+	}
+
+	/** Shows the message for an empty field and returns its dialog; null when both are filled. */
+	static Dialog askForEmptyField(Activity activity, String userName, String password,
+			View.OnClickListener ok, View.OnClickListener cancel) {
+		if (userName.length() == 0) {
+			return showMessageDialog(activity, activity.getString(R.string.enter_user_name), ok, cancel);
+		} else if (password.length() == 0) {
+			return showMessageDialog(activity, activity.getString(R.string.enter_password), ok, cancel);
+		}
+		return null;
 	}
 
 	/**
@@ -101,17 +109,18 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		prefs.putString("Registration", "Registering...");
 	}
 
-	private void showDialog(String message) {
-		dialog = new Dialog(this);
+	/** Shows a message in the app's `dialog` layout with the two buttons' listeners. */
+	static Dialog showMessageDialog(Activity activity, CharSequence message, View.OnClickListener ok,
+			View.OnClickListener cancel) {
+		Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog);
 		dialog.setCancelable(false);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		((TextView) dialog.findViewById(R.id.tv_alert_title)).setText(message);
-		Button ok = (Button) dialog.findViewById(R.id.btn_alert_ok);
-		Button cancel = (Button) dialog.findViewById(R.id.btn_alert_cancel);
-		ok.setOnClickListener(new LoginDismissClickListener(this));
-		cancel.setOnClickListener(new LoginDialogDismissListener(this));
+		dialog.findViewById(R.id.btn_alert_ok).setOnClickListener(ok);
+		dialog.findViewById(R.id.btn_alert_cancel).setOnClickListener(cancel);
 		dialog.show();
+		return dialog;
 	}
 }

@@ -5,13 +5,10 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.jazagold.app.R;
 import com.vx.contacts.ContactInfo;
@@ -63,19 +60,10 @@ public class SplashActivity extends Activity {
 	}
 
 	private void showOfflineDialog() {
-		splashDialog = new Dialog(this);
-		splashDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-		splashDialog.setContentView(R.layout.dialog);
-		splashDialog.setCancelable(false);
-		splashDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		((TextView) splashDialog.findViewById(R.id.tv_alert_title)).setText(R.string.no_network);
-		Button settings = (Button) splashDialog.findViewById(R.id.btn_alert_ok);
-		Button dismiss = (Button) splashDialog.findViewById(R.id.btn_alert_cancel);
-		settings.setText(R.string.settings);
-		dismiss.setText(R.string.dismiss);
-		settings.setOnClickListener(new SplashSettingsClickListener(this));
-		dismiss.setOnClickListener(new SplashDismissClickListener(this));
-		splashDialog.show();
+		splashDialog = LoginActivity.showMessageDialog(this, getString(R.string.no_network),
+				new SplashSettingsClickListener(this), new SplashDismissClickListener(this));
+		((Button) splashDialog.findViewById(R.id.btn_alert_ok)).setText(R.string.settings);
+		((Button) splashDialog.findViewById(R.id.btn_alert_cancel)).setText(R.string.dismiss);
 	}
 
 	/** Loads the phone's contacts behind the progress dialog, then opens Home to register. */
