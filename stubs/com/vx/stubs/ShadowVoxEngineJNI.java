@@ -23,8 +23,6 @@ import vx.plt.VX_AppCallBacks;
 import vx.plt.VX_AppCallback;
 import vx.plt.VX_AppConfig;
 import vx.plt.VX_CallInfo;
-import vx.plt.VX_CodecInfo;
-import vx.plt.VX_LogConfig;
 import vx.plt.VX_VoxAppSSL;
 import vx.plt.VoxEngineJNI;
 
@@ -237,28 +235,6 @@ public class ShadowVoxEngineJNI {
   @Implementation protected static void VX_CallInfo_status_code_set(long p, VX_CallInfo o, int v) { put(p, "status_code", v); }
   @Implementation protected static int VX_CallInfo_total_duration_get(long p, VX_CallInfo o) { return intField(p, "total_duration"); }
   @Implementation protected static void VX_CallInfo_total_duration_set(long p, VX_CallInfo o, int v) { put(p, "total_duration", v); }
-  // VX_CodecInfo
-  @Implementation protected static long new_VX_CodecInfo() { return alloc(); }
-  @Implementation protected static void delete_VX_CodecInfo(long p) { free(p); }
-  @Implementation protected static String VX_CodecInfo_codecName_get(long p, VX_CodecInfo o) { return stringField(p, "codecName"); }
-  @Implementation protected static void VX_CodecInfo_codecName_set(long p, VX_CodecInfo o, String v) { put(p, "codecName", v); }
-  @Implementation protected static int VX_CodecInfo_index_get(long p, VX_CodecInfo o) { return intField(p, "index"); }
-  @Implementation protected static void VX_CodecInfo_index_set(long p, VX_CodecInfo o, int v) { put(p, "index", v); }
-  // VX_LogConfig
-  @Implementation protected static long new_VX_LogConfig() { return alloc(); }
-  @Implementation protected static void delete_VX_LogConfig(long p) { free(p); }
-  @Implementation protected static String VX_LogConfig_logfileName_get(long p, VX_LogConfig o) { return stringField(p, "logfileName"); }
-  @Implementation protected static void VX_LogConfig_logfileName_set(long p, VX_LogConfig o, String v) { put(p, "logfileName", v); }
-  @Implementation protected static int VX_LogConfig_logLevel_get(long p, VX_LogConfig o) { return intField(p, "logLevel"); }
-  @Implementation protected static void VX_LogConfig_logLevel_set(long p, VX_LogConfig o, int v) { put(p, "logLevel", v); }
-  @Implementation protected static long VX_LogConfig_decor_get(long p, VX_LogConfig o) { return longField(p, "decor"); }
-  @Implementation protected static void VX_LogConfig_decor_set(long p, VX_LogConfig o, long v) { put(p, "decor", v); }
-  @Implementation protected static long VX_LogConfig_log_file_flags_get(long p, VX_LogConfig o) { return longField(p, "log_file_flags"); }
-  @Implementation protected static void VX_LogConfig_log_file_flags_set(long p, VX_LogConfig o, long v) { put(p, "log_file_flags", v); }
-  @Implementation protected static long VX_LogConfig_log_console_level_get(long p, VX_LogConfig o) { return longField(p, "log_console_level"); }
-  @Implementation protected static void VX_LogConfig_log_console_level_set(long p, VX_LogConfig o, long v) { put(p, "log_console_level", v); }
-  @Implementation protected static int VX_LogConfig_msg_logging_get(long p, VX_LogConfig o) { return intField(p, "msg_logging"); }
-  @Implementation protected static void VX_LogConfig_msg_logging_set(long p, VX_LogConfig o, int v) { put(p, "msg_logging", v); }
 
   // VX_AppCallback: the director object itself holds nothing here.
   @Implementation protected static long new_VX_AppCallback() { return alloc(); }
@@ -335,12 +311,6 @@ public class ShadowVoxEngineJNI {
   @Implementation
   protected static synchronized int JNI_VX_UnRegisterAccount(int accId, long err) {
     return (accounts.remove(accId) != null) ? 0 : -1;
-  }
-
-  @Implementation
-  protected static synchronized int JNI_VX_IsAccountActive(int accId, long err) {
-    Account account = accounts.get(accId);
-    return (account != null && account.registered) ? 1 : 0;
   }
 
   /**
@@ -441,12 +411,6 @@ public class ShadowVoxEngineJNI {
   }
 
   @Implementation
-  protected static synchronized int JNI_VX_IsLocalHold(int callId, long err) {
-    Call call = live(callId);
-    return (call != null && call.held) ? 1 : 0;
-  }
-
-  @Implementation
   protected static synchronized int JNI_VX_MuteCall(long err) {
     muted = true;
     return 0;
@@ -496,11 +460,6 @@ public class ShadowVoxEngineJNI {
   @Implementation
   protected static synchronized int JNI_VX_GetCallCount(long err) {
     return liveCallCount();
-  }
-
-  @Implementation
-  protected static synchronized int JNI_VX_IsCallActive(int callId, long err) {
-    return (live(callId) != null) ? 1 : 0;
   }
 
   /** Fills the struct from the call at this id, also after it ended, until the id is reused. */
