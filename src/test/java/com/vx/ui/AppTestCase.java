@@ -42,6 +42,8 @@ public abstract class AppTestCase {
     public static final String PASSWORD = "alpha101";
     protected Application app;
     protected ProviderWebServer web;
+    /** Home as loginFromStart built it, to take it through its lifecycle. */
+    protected ActivityController<Home> home;
 
     @Before
     public void startStandIns() throws Exception {
@@ -126,7 +128,7 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Home.class.getName(), intent.getComponent().getClassName());
         // Home's TabHost starts the Numpad tab in onCreate, before Home registers on resume.
-        ActivityController<Home> home = Robolectric.buildActivity(Home.class, intent).create();
+        home = Robolectric.buildActivity(Home.class, intent).create();
         Intent tab = shadowOf(shadowOf(Home.tabHost).getSpecByTag(Home.tabHost.getCurrentTabTag())).getContentAsIntent();
         Robolectric.buildActivity(DialerActivity.class, tab).setup();
         home.start().postCreate(null).resume().visible();

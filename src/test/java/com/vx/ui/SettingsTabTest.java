@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jazagold.app.R;
 import com.vx.stubs.ShadowVoxEngineJNI;
@@ -36,9 +35,8 @@ public class SettingsTabTest extends AppTestCase {
     }
 
     /** Home comes back to the front, as after the login screen closes. */
-    static void resume(Home home) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+    void resume() {
+        home.pause().resume();
         idle(1000);
     }
 
@@ -61,7 +59,7 @@ public class SettingsTabTest extends AppTestCase {
 
     @Test
     public void moreListSettings() throws Exception {
-        Home home = loginFromStart(USER, PASSWORD);
+        loginFromStart(USER, PASSWORD);
         ListView list = (ListView) openSettingsTab().findViewById(R.id.more_listview);
         assertEquals(9, list.getAdapter().getCount());
         assertEquals("Subscriber ID",
@@ -86,7 +84,7 @@ public class SettingsTabTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.login_password_et)).setText("bravo102");
         login.findViewById(R.id.login_button).performClick();
         assertTrue(login.isFinishing());
-        resume(home);
+        resume();
         assertEquals("5550102", ShadowVoxEngineJNI.registeredUser());
         assertEquals(200, lastRegStatus(1));
         assertFalse(new PreferenceStore(app).getBoolean("settingslogin"));
@@ -105,7 +103,7 @@ public class SettingsTabTest extends AppTestCase {
 
     @Test
     public void accountFieldsAskForEmptyFieldsThenSave() throws Exception {
-        Home home = loginFromStart(USER, PASSWORD);
+        loginFromStart(USER, PASSWORD);
         Settings_Activity settings = openSettingsTab();
         EditText user = (EditText) settings.findViewById(R.id.settings_username_et);
         assertEquals(USER, user.getText().toString());
@@ -126,7 +124,7 @@ public class SettingsTabTest extends AppTestCase {
         ((EditText) settings.findViewById(R.id.settings_password_et)).setText("charlie103");
         settings.findViewById(R.id.settings_save_btn).performClick();
         assertTrue(new PreferenceStore(app).getBoolean("settingslogin"));
-        resume(home);
+        resume();
         assertEquals("5550103", ShadowVoxEngineJNI.registeredUser());
     }
 }
