@@ -189,6 +189,8 @@ public class Home extends TabActivity{
         TextView tv = (TextView) firstView.findViewById(R.id.tabTitleText);
         
         tv.setBackgroundDrawable(image);
+        // The tab images are plain placeholders, so the tab's name is written on them.
+        tv.setText(text);
         tv.setGravity(Gravity.CENTER);
         return firstView;
     }
