@@ -392,21 +392,20 @@ public class ShadowVoxEngineJNI {
 
   @Implementation
   protected static synchronized int JNI_VX_HoldCall(int callId, long err) {
-    Call call = live(callId);
-    if (call == null) {
-      return -1;
-    }
-    call.held = true;
-    return 0;
+    return setHeld(callId, true);
   }
 
   @Implementation
   protected static synchronized int JNI_VX_ResumeCall(int callId, long err) {
+    return setHeld(callId, false);
+  }
+
+  private static synchronized int setHeld(int callId, boolean held) {
     Call call = live(callId);
     if (call == null) {
       return -1;
     }
-    call.held = false;
+    call.held = held;
     return 0;
   }
 
