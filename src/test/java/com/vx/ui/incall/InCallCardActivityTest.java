@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.jazagold.app.R;
@@ -87,6 +88,14 @@ public class InCallCardActivityTest extends AppTestCase {
         return info.getStatus_code();
     }
 
+    /** Whether the button shows its on look: the pressed background and the hover text colour. */
+    static boolean shownOn(Button button) {
+        int resId = shadowOf(button.getBackground().getCurrent()).getCreatedFromResId();
+        int hover = button.getResources().getColor(R.color.incall_button_text_hover_color);
+        assertEquals(resId == R.drawable.incall_pressed, button.getCurrentTextColor() == hover);
+        return resId == R.drawable.incall_pressed;
+    }
+
     Notification notification(int id) {
         return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(id);
     }
@@ -144,14 +153,20 @@ public class InCallCardActivityTest extends AppTestCase {
         int id = SplashActivity.currentCallId;
         call.muteButton.performClick();
         assertTrue(ShadowVoxEngineJNI.isMuted());
+        assertTrue(shownOn(call.muteButton));
         call.muteButton.performClick();
         assertFalse(ShadowVoxEngineJNI.isMuted());
+        assertFalse(shownOn(call.muteButton));
         call.holdButton.performClick();
         assertTrue(ShadowVoxEngineJNI.isHeld(id));
+        assertTrue(shownOn(call.holdButton));
         call.holdButton.performClick();
         assertFalse(ShadowVoxEngineJNI.isHeld(id));
+        assertFalse(shownOn(call.holdButton));
         call.speakerButton.performClick();
         assertTrue(call.audioManager.isSpeakerphoneOn());
+        assertTrue(shownOn(call.speakerButton));
+        assertFalse(shownOn(call.bluetoothButton));
 
         call.keypadButton.performClick();
         type(call, "incall_key", "123");
@@ -173,6 +188,7 @@ public class InCallCardActivityTest extends AppTestCase {
         shadowOf(call).receiveResult(media, shadowOf(choice.get()).getResultCode(), shadowOf(choice.get()).getResultIntent());
         choice.pause().stop().destroy();
         assertFalse(call.audioManager.isSpeakerphoneOn());
+        assertFalse(shownOn(call.speakerButton));
 
         call.transferButton.performClick();
         call.transferInput.setText("5550103");
