@@ -510,6 +510,10 @@ public class Home extends TabActivity{
 				// 6: call disconnected
 				if(6 == callState){
 					prefs.putBoolean("iscalldisconnected", true);
+					// With no call left, Home has no call screen to reopen.
+					if(counts == 0){
+						prefs.putBoolean("isNotificaitonConference", false);
+					}
 					// callDuration is filled from getConnect_duration just above. If the read
 					// fails, the field keeps the text from the last call. If that text is not
 					// numeric, parseInt throws and the rest of the disconnect handling is skipped.

@@ -149,6 +149,9 @@ public class InCallCardActivity extends Activity implements View.OnClickListener
 			preferences.putInt("CallCount", 0);
 			setSpeaker(false);
 			runOnUiThread(new StopNotificationRunnable(this));
+		} else {
+			// The call goes on without its screen: Home reopens it when it comes to the front.
+			preferences.putBoolean("isNotificaitonConference", true);
 		}
 		if (InCallMediaControl.mediaActivity != null) {
 			InCallMediaControl.mediaActivity.finish();

@@ -72,6 +72,11 @@ public class InCallCardActivityTest extends AppTestCase {
     /** Calls 5550102 from the Numpad's keys; the in-call screen is built. */
     InCallCardActivity dial() throws Exception {
         loginFromStart(USER, PASSWORD);
+        return call();
+    }
+
+    /** Calls 5550102 again from the Numpad. */
+    InCallCardActivity call() {
         DialerActivity dialer = (DialerActivity) DialerActivity.numberField.getContext();
         type(dialer, "dialer_key", "5550102");
         dialer.findViewById(R.id.dialer_call_btn).performClick();
@@ -196,6 +201,40 @@ public class InCallCardActivityTest extends AppTestCase {
         assertEquals("sip:5550103@127.0.0.1", ShadowVoxEngineJNI.transferTarget(id));
         idle(1100);
         closed();
+    }
+
+    @Test
+    public void homeReopensTheCallScreenLeftWithBackUntilTheCallEnds() throws Exception {
+        InCallCardActivity left = dial();
+        idle(1500);
+        left.onBackPressed();
+        closed();
+        idle(4000);
+        // A tap on the call notification brings Home to the front.
+        Intent tap = shadowOf(notification(1).contentIntent).getSavedIntent();
+        home.pause().newIntent(tap).resume();
+        InCallCardActivity call = open();
+        assertEquals("5550102", text(call.numberText));
+        assertEquals("In Call", text(call.statusText));
+        assertTrue(call.chronoRunning);
+        assertEquals(4, (SystemClock.elapsedRealtime() - call.callChronometer.getBase()) / 1000);
+        assertTrue(call.muteButton.isEnabled());
+        call.findViewById(R.id.incall_end_btn).performClick();
+        idle(1100);
+        closed();
+        home.pause().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Nor is a call that ended while its screen was away.
+        left = call();
+        idle(1500);
+        int id = SplashActivity.currentCallId;
+        left.onBackPressed();
+        closed();
+        ShadowVoxEngineJNI.remoteHangUp(id);
+        idle(1000);
+        home.pause().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
