@@ -22,16 +22,12 @@ public final class ProviderData {
 
   /** One subscriber line of provider.txt. */
   public static final class Account {
-    public final String user;
     public final String password;
     public final BigDecimal credit;
-    public final String name;
 
-    Account(String user, String password, BigDecimal credit, String name) {
-      this.user = user;
+    Account(String password, BigDecimal credit) {
       this.password = password;
       this.credit = credit;
-      this.name = name;
     }
   }
 
@@ -79,12 +75,11 @@ public final class ProviderData {
         if (line.isEmpty() || line.startsWith("#")) {
           continue;
         }
-        String[] parts = line.split("\\s+", 5);
+        String[] parts = line.split("\\s+");
         if (parts[0].equals("rate")) {
           loadedRate = new BigDecimal(parts[1]);
         } else if (parts[0].equals("account")) {
-          String name = (parts.length > 4) ? parts[4] : parts[1];
-          loaded.put(parts[1], new Account(parts[1], parts[2], new BigDecimal(parts[3]), name));
+          loaded.put(parts[1], new Account(parts[2], new BigDecimal(parts[3])));
         }
       }
     } catch (IOException e) {
@@ -98,12 +93,6 @@ public final class ProviderData {
   public static synchronized Account account(String user) {
     load();
     return (user == null) ? null : accounts.get(user);
-  }
-
-  /** All accounts, in file order. */
-  public static synchronized List<Account> accounts() {
-    load();
-    return new ArrayList<>(accounts.values());
   }
 
   public static synchronized boolean checkPassword(String user, String password) {

@@ -4,7 +4,11 @@
  * methods for test runs: native structs are kept in memory, accounts are checked against
  * ProviderData, and calls run through their states on the main looper, with events delivered to
  * the app's callback through VoxEngineJNI's SwigDirector upcalls. Connected outgoing calls are billed in
- * ProviderData when they end. Natives the app never reaches keep Robolectric's default (0/null).
+ * ProviderData when they end. Natives the app never reaches keep Robolectric's default (0/null),
+ * and so do these that it calls, which answer 0 and change nothing here: JNI_VX_SetCodecPriority,
+ * JNI_VX_SetSIPEncryptionConfiguration, JNI_VX_SetRTPEncryptionConfiguration, and the base
+ * callbacks that AppCallback calls through super (VX_AppCallback_on*CbSwigExplicitVX_AppCallback).
+ * Struct fields are stored where the app sets them and read only where the app reads them.
  */
 package com.vx.stubs;
 
@@ -12,14 +16,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import vx.plt.VX_AccountInfo;
-import vx.plt.VX_AppCallBacks;
 import vx.plt.VX_AppCallback;
 import vx.plt.VX_AppConfig;
 import vx.plt.VX_CallInfo;
@@ -34,13 +36,11 @@ public class ShadowVoxEngineJNI {
 
   private static final class Account {
     final String user;
-    final String domain;
     final boolean registered;
     final long order;
 
-    Account(String user, String domain, boolean registered, long order) {
+    Account(String user, boolean registered, long order) {
       this.user = user;
-      this.domain = domain;
       this.registered = registered;
       this.order = order;
     }
@@ -51,14 +51,12 @@ public class ShadowVoxEngineJNI {
     final String user;
     final String number;
     final String remoteInfo;
-    final long createdAt = SystemClock.elapsedRealtime();
     int state;
     int statusCode;
     String statusText = "";
     long confirmedAt = -1;
     long startMillis;
     int connectSeconds;
-    int totalSeconds;
     boolean held;
     boolean incoming;
     boolean slotFree;
@@ -81,7 +79,6 @@ public class ShadowVoxEngineJNI {
   private static long registrations;
   private static final TreeMap<Integer, Call> calls = new TreeMap<>();
   private static boolean muted;
-  private static final Map<String, Integer> codecPriorities = new LinkedHashMap<>();
 
   // ---- native structs: one map of field values per pointer ----
 
@@ -113,11 +110,6 @@ public class ShadowVoxEngineJNI {
     return (v == null) ? 0 : (Integer) v;
   }
 
-  private static long longField(long p, String field) {
-    Object v = field(p, field);
-    return (v == null) ? 0 : (Long) v;
-  }
-
   /** An unset string field reads as null, as a NULL char pointer would. */
   private static String stringField(long p, String field) {
     return (String) field(p, field);
@@ -126,121 +118,54 @@ public class ShadowVoxEngineJNI {
   // VX_AccountInfo
   @Implementation protected static long new_VX_AccountInfo() { return alloc(); }
   @Implementation protected static void delete_VX_AccountInfo(long p) { free(p); }
-  @Implementation protected static String VX_AccountInfo_userName_get(long p, VX_AccountInfo o) { return stringField(p, "userName"); }
   @Implementation protected static void VX_AccountInfo_userName_set(long p, VX_AccountInfo o, String v) { put(p, "userName", v); }
-  @Implementation protected static String VX_AccountInfo_password_get(long p, VX_AccountInfo o) { return stringField(p, "password"); }
   @Implementation protected static void VX_AccountInfo_password_set(long p, VX_AccountInfo o, String v) { put(p, "password", v); }
-  @Implementation protected static String VX_AccountInfo_name_get(long p, VX_AccountInfo o) { return stringField(p, "name"); }
   @Implementation protected static void VX_AccountInfo_name_set(long p, VX_AccountInfo o, String v) { put(p, "name", v); }
-  @Implementation protected static int VX_AccountInfo_acc_id_get(long p, VX_AccountInfo o) { return intField(p, "acc_id"); }
-  @Implementation protected static void VX_AccountInfo_acc_id_set(long p, VX_AccountInfo o, int v) { put(p, "acc_id", v); }
-  @Implementation protected static String VX_AccountInfo_uri_get(long p, VX_AccountInfo o) { return stringField(p, "uri"); }
   @Implementation protected static void VX_AccountInfo_uri_set(long p, VX_AccountInfo o, String v) { put(p, "uri", v); }
-  @Implementation protected static String VX_AccountInfo_regUri_get(long p, VX_AccountInfo o) { return stringField(p, "regUri"); }
   @Implementation protected static void VX_AccountInfo_regUri_set(long p, VX_AccountInfo o, String v) { put(p, "regUri", v); }
-  @Implementation protected static int VX_AccountInfo_expires_get(long p, VX_AccountInfo o) { return intField(p, "expires"); }
   @Implementation protected static void VX_AccountInfo_expires_set(long p, VX_AccountInfo o, int v) { put(p, "expires", v); }
-  @Implementation protected static int VX_AccountInfo_rtpPort_get(long p, VX_AccountInfo o) { return intField(p, "rtpPort"); }
   @Implementation protected static void VX_AccountInfo_rtpPort_set(long p, VX_AccountInfo o, int v) { put(p, "rtpPort", v); }
-  @Implementation protected static String VX_AccountInfo_proxy_get(long p, VX_AccountInfo o) { return stringField(p, "proxy"); }
   @Implementation protected static void VX_AccountInfo_proxy_set(long p, VX_AccountInfo o, String v) { put(p, "proxy", v); }
-  @Implementation protected static int VX_AccountInfo_keepAlive_get(long p, VX_AccountInfo o) { return intField(p, "keepAlive"); }
   @Implementation protected static void VX_AccountInfo_keepAlive_set(long p, VX_AccountInfo o, int v) { put(p, "keepAlive", v); }
-  @Implementation protected static int VX_AccountInfo_pc_get(long p, VX_AccountInfo o) { return intField(p, "pc"); }
   @Implementation protected static void VX_AccountInfo_pc_set(long p, VX_AccountInfo o, int v) { put(p, "pc", v); }
-  @Implementation protected static String VX_AccountInfo_callerId_get(long p, VX_AccountInfo o) { return stringField(p, "callerId"); }
   @Implementation protected static void VX_AccountInfo_callerId_set(long p, VX_AccountInfo o, String v) { put(p, "callerId", v); }
-  @Implementation protected static int VX_AccountInfo_isDefault_get(long p, VX_AccountInfo o) { return intField(p, "isDefault"); }
   @Implementation protected static void VX_AccountInfo_isDefault_set(long p, VX_AccountInfo o, int v) { put(p, "isDefault", v); }
   // VX_AppConfig
   @Implementation protected static long new_VX_AppConfig() { return alloc(); }
   @Implementation protected static void delete_VX_AppConfig(long p) { free(p); }
-  @Implementation protected static int VX_AppConfig_logLevel_get(long p, VX_AppConfig o) { return intField(p, "logLevel"); }
   @Implementation protected static void VX_AppConfig_logLevel_set(long p, VX_AppConfig o, int v) { put(p, "logLevel", v); }
-  @Implementation protected static String VX_AppConfig_logfileName_get(long p, VX_AppConfig o) { return stringField(p, "logfileName"); }
   @Implementation protected static void VX_AppConfig_logfileName_set(long p, VX_AppConfig o, String v) { put(p, "logfileName", v); }
-  @Implementation protected static int VX_AppConfig_ec_option_get(long p, VX_AppConfig o) { return intField(p, "ec_option"); }
-  @Implementation protected static void VX_AppConfig_ec_option_set(long p, VX_AppConfig o, int v) { put(p, "ec_option", v); }
-  @Implementation protected static int VX_AppConfig_isAECAvailable_get(long p, VX_AppConfig o) { return intField(p, "isAECAvailable"); }
-  @Implementation protected static void VX_AppConfig_isAECAvailable_set(long p, VX_AppConfig o, int v) { put(p, "isAECAvailable", v); }
-  @Implementation protected static int VX_AppConfig_isNSAvailable_get(long p, VX_AppConfig o) { return intField(p, "isNSAvailable"); }
-  @Implementation protected static void VX_AppConfig_isNSAvailable_set(long p, VX_AppConfig o, int v) { put(p, "isNSAvailable", v); }
-  @Implementation protected static int VX_AppConfig_isAGCAvailable_get(long p, VX_AppConfig o) { return intField(p, "isAGCAvailable"); }
-  @Implementation protected static void VX_AppConfig_isAGCAvailable_set(long p, VX_AppConfig o, int v) { put(p, "isAGCAvailable", v); }
-  @Implementation protected static int VX_AppConfig_jb_type_get(long p, VX_AppConfig o) { return intField(p, "jb_type"); }
   @Implementation protected static void VX_AppConfig_jb_type_set(long p, VX_AppConfig o, int v) { put(p, "jb_type", v); }
-  @Implementation protected static int VX_AppConfig_sipPort_get(long p, VX_AppConfig o) { return intField(p, "sipPort"); }
   @Implementation protected static void VX_AppConfig_sipPort_set(long p, VX_AppConfig o, int v) { put(p, "sipPort", v); }
-  @Implementation protected static int VX_AppConfig_protCfg_get(long p, VX_AppConfig o) { return intField(p, "protCfg"); }
   @Implementation protected static void VX_AppConfig_protCfg_set(long p, VX_AppConfig o, int v) { put(p, "protCfg", v); }
-  @Implementation protected static int VX_AppConfig_pTime_get(long p, VX_AppConfig o) { return intField(p, "pTime"); }
   @Implementation protected static void VX_AppConfig_pTime_set(long p, VX_AppConfig o, int v) { put(p, "pTime", v); }
-  @Implementation protected static int VX_AppConfig_max_calls_get(long p, VX_AppConfig o) { return intField(p, "max_calls"); }
-  @Implementation protected static void VX_AppConfig_max_calls_set(long p, VX_AppConfig o, int v) { put(p, "max_calls", v); }
-  @Implementation protected static int VX_AppConfig_ClockRate_get(long p, VX_AppConfig o) { return intField(p, "ClockRate"); }
-  @Implementation protected static void VX_AppConfig_ClockRate_set(long p, VX_AppConfig o, int v) { put(p, "ClockRate", v); }
-  @Implementation protected static String VX_AppConfig_user_agent_get(long p, VX_AppConfig o) { return stringField(p, "user_agent"); }
   @Implementation protected static void VX_AppConfig_user_agent_set(long p, VX_AppConfig o, String v) { put(p, "user_agent", v); }
-  @Implementation protected static int VX_AppConfig_interface_type_get(long p, VX_AppConfig o) { return intField(p, "interface_type"); }
   @Implementation protected static void VX_AppConfig_interface_type_set(long p, VX_AppConfig o, int v) { put(p, "interface_type", v); }
-  @Implementation protected static long VX_AppConfig_appCbks_get(long p, VX_AppConfig o) { return longField(p, "appCbks"); }
-  @Implementation protected static void VX_AppConfig_appCbks_set(long p, VX_AppConfig o, long v, VX_AppCallBacks o2) { put(p, "appCbks", v); }
-  @Implementation protected static long VX_AppConfig_appSSL_get(long p, VX_AppConfig o) { return longField(p, "appSSL"); }
-  @Implementation protected static void VX_AppConfig_appSSL_set(long p, VX_AppConfig o, long v, VX_VoxAppSSL o2) { put(p, "appSSL", v); }
   // VX_VoxAppSSL
   @Implementation protected static long new_VX_VoxAppSSL() { return alloc(); }
   @Implementation protected static void delete_VX_VoxAppSSL(long p) { free(p); }
-  @Implementation protected static int VX_VoxAppSSL_eType_get(long p, VX_VoxAppSSL o) { return intField(p, "eType"); }
   @Implementation protected static void VX_VoxAppSSL_eType_set(long p, VX_VoxAppSSL o, int v) { put(p, "eType", v); }
-  @Implementation protected static int VX_VoxAppSSL_iDiff_get(long p, VX_VoxAppSSL o) { return intField(p, "iDiff"); }
   @Implementation protected static void VX_VoxAppSSL_iDiff_set(long p, VX_VoxAppSSL o, int v) { put(p, "iDiff", v); }
-  @Implementation protected static int VX_VoxAppSSL_iPrefTrigger_get(long p, VX_VoxAppSSL o) { return intField(p, "iPrefTrigger"); }
-  @Implementation protected static void VX_VoxAppSSL_iPrefTrigger_set(long p, VX_VoxAppSSL o, int v) { put(p, "iPrefTrigger", v); }
-  @Implementation protected static int VX_VoxAppSSL_iPrefValue_get(long p, VX_VoxAppSSL o) { return intField(p, "iPrefValue"); }
   @Implementation protected static void VX_VoxAppSSL_iPrefValue_set(long p, VX_VoxAppSSL o, int v) { put(p, "iPrefValue", v); }
-  @Implementation protected static int VX_VoxAppSSL_iNoOfInnerPref_get(long p, VX_VoxAppSSL o) { return intField(p, "iNoOfInnerPref"); }
   @Implementation protected static void VX_VoxAppSSL_iNoOfInnerPref_set(long p, VX_VoxAppSSL o, int v) { put(p, "iNoOfInnerPref", v); }
-  @Implementation protected static int VX_VoxAppSSL_iNoOfPref_get(long p, VX_VoxAppSSL o) { return intField(p, "iNoOfPref"); }
   @Implementation protected static void VX_VoxAppSSL_iNoOfPref_set(long p, VX_VoxAppSSL o, int v) { put(p, "iNoOfPref", v); }
-  @Implementation protected static int VX_VoxAppSSL_iVpnTrigger_get(long p, VX_VoxAppSSL o) { return intField(p, "iVpnTrigger"); }
   @Implementation protected static void VX_VoxAppSSL_iVpnTrigger_set(long p, VX_VoxAppSSL o, int v) { put(p, "iVpnTrigger", v); }
-  @Implementation protected static int VX_VoxAppSSL_iStarting_get(long p, VX_VoxAppSSL o) { return intField(p, "iStarting"); }
   @Implementation protected static void VX_VoxAppSSL_iStarting_set(long p, VX_VoxAppSSL o, int v) { put(p, "iStarting", v); }
-  @Implementation protected static int VX_VoxAppSSL_iLength_get(long p, VX_VoxAppSSL o) { return intField(p, "iLength"); }
   @Implementation protected static void VX_VoxAppSSL_iLength_set(long p, VX_VoxAppSSL o, int v) { put(p, "iLength", v); }
-  @Implementation protected static String VX_VoxAppSSL_oldkey_get(long p, VX_VoxAppSSL o) { return stringField(p, "oldkey"); }
   @Implementation protected static void VX_VoxAppSSL_oldkey_set(long p, VX_VoxAppSSL o, String v) { put(p, "oldkey", v); }
   // VX_CallInfo
   @Implementation protected static long new_VX_CallInfo() { return alloc(); }
   @Implementation protected static void delete_VX_CallInfo(long p) { free(p); }
   @Implementation protected static int VX_CallInfo_callState_get(long p, VX_CallInfo o) { return intField(p, "callState"); }
-  @Implementation protected static void VX_CallInfo_callState_set(long p, VX_CallInfo o, int v) { put(p, "callState", v); }
-  @Implementation protected static String VX_CallInfo_call_id_get(long p, VX_CallInfo o) { return stringField(p, "call_id"); }
-  @Implementation protected static void VX_CallInfo_call_id_set(long p, VX_CallInfo o, String v) { put(p, "call_id", v); }
   @Implementation protected static int VX_CallInfo_connect_duration_get(long p, VX_CallInfo o) { return intField(p, "connect_duration"); }
-  @Implementation protected static void VX_CallInfo_connect_duration_set(long p, VX_CallInfo o, int v) { put(p, "connect_duration", v); }
   @Implementation protected static String VX_CallInfo_last_status_text_get(long p, VX_CallInfo o) { return stringField(p, "last_status_text"); }
-  @Implementation protected static void VX_CallInfo_last_status_text_set(long p, VX_CallInfo o, String v) { put(p, "last_status_text", v); }
-  @Implementation protected static String VX_CallInfo_local_contact_get(long p, VX_CallInfo o) { return stringField(p, "local_contact"); }
-  @Implementation protected static void VX_CallInfo_local_contact_set(long p, VX_CallInfo o, String v) { put(p, "local_contact", v); }
-  @Implementation protected static String VX_CallInfo_local_info_get(long p, VX_CallInfo o) { return stringField(p, "local_info"); }
-  @Implementation protected static void VX_CallInfo_local_info_set(long p, VX_CallInfo o, String v) { put(p, "local_info", v); }
-  @Implementation protected static String VX_CallInfo_memberName_get(long p, VX_CallInfo o) { return stringField(p, "memberName"); }
-  @Implementation protected static void VX_CallInfo_memberName_set(long p, VX_CallInfo o, String v) { put(p, "memberName", v); }
-  @Implementation protected static String VX_CallInfo_remote_contact_get(long p, VX_CallInfo o) { return stringField(p, "remote_contact"); }
-  @Implementation protected static void VX_CallInfo_remote_contact_set(long p, VX_CallInfo o, String v) { put(p, "remote_contact", v); }
   @Implementation protected static String VX_CallInfo_remote_info_get(long p, VX_CallInfo o) { return stringField(p, "remote_info"); }
-  @Implementation protected static void VX_CallInfo_remote_info_set(long p, VX_CallInfo o, String v) { put(p, "remote_info", v); }
   @Implementation protected static int VX_CallInfo_status_code_get(long p, VX_CallInfo o) { return intField(p, "status_code"); }
-  @Implementation protected static void VX_CallInfo_status_code_set(long p, VX_CallInfo o, int v) { put(p, "status_code", v); }
-  @Implementation protected static int VX_CallInfo_total_duration_get(long p, VX_CallInfo o) { return intField(p, "total_duration"); }
-  @Implementation protected static void VX_CallInfo_total_duration_set(long p, VX_CallInfo o, int v) { put(p, "total_duration", v); }
 
   // VX_AppCallback: the director object itself holds nothing here.
   @Implementation protected static long new_VX_AppCallback() { return alloc(); }
   @Implementation protected static void delete_VX_AppCallback(long p) { free(p); }
   @Implementation protected static void VX_AppCallback_director_connect(VX_AppCallback obj, long cptr, boolean mem_own, boolean weak_global) { }
-  @Implementation protected static void VX_AppCallback_change_ownership(VX_AppCallback obj, long cptr, boolean take_or_release) { }
 
   // ---- engine ----
 
@@ -289,15 +214,13 @@ public class ShadowVoxEngineJNI {
         return -1;
       }
       String user = stringField(p, "userName");
-      String regUri = stringField(p, "regUri");
-      String domain = (regUri != null && regUri.startsWith("sip:")) ? regUri.substring(4) : regUri;
       ok = ProviderData.checkPassword(user, stringField(p, "password"));
       int id = 0;
       while (accounts.containsKey(id)) {
         id++;
       }
       accId = id;
-      accounts.put(accId, new Account(user, domain, ok, ++registrations));
+      accounts.put(accId, new Account(user, ok, ++registrations));
     }
     post(0, () -> {
       VX_AppCallback cb = liveCallback();
@@ -431,15 +354,6 @@ public class ShadowVoxEngineJNI {
     return 0;
   }
 
-  /** "*" sets every codec named so far, and is itself remembered under "*". */
-  @Implementation
-  protected static synchronized int JNI_VX_SetCodecPriority(String codec, int priority, long err) {
-    if ("*".equals(codec)) {
-      codecPriorities.replaceAll((name, old) -> priority);
-    }
-    codecPriorities.put(codec, priority);
-    return 0;
-  }
 
   /** Records the target; the transferred call then ends (6). */
   @Implementation
@@ -540,10 +454,6 @@ public class ShadowVoxEngineJNI {
     return (call == null) ? null : call.dtmf.toString();
   }
 
-  /** The priority last set for this codec name, or null. */
-  public static synchronized Integer codecPriority(String codec) {
-    return codecPriorities.get(codec);
-  }
 
   public static synchronized String transferTarget(int callId) {
     Call call = calls.get(callId);
@@ -585,7 +495,6 @@ public class ShadowVoxEngineJNI {
     accounts.clear();
     calls.clear();
     muted = false;
-    codecPriorities.clear();
     ProviderData.reset();
   }
 
@@ -612,7 +521,7 @@ public class ShadowVoxEngineJNI {
   }
 
   /**
-   * Caller holds the lock. Freezes the durations, moves the call to 6 and bills it if it was
+   * Caller holds the lock. Freezes the connected time, moves the call to 6 and bills it if it was
    * confirmed. False if it had already ended.
    */
   private static boolean end(Call call, int code, String text) {
@@ -621,7 +530,6 @@ public class ShadowVoxEngineJNI {
     }
     long now = SystemClock.elapsedRealtime();
     call.connectSeconds = (call.confirmedAt < 0) ? 0 : (int) ((now - call.confirmedAt) / 1000);
-    call.totalSeconds = (int) ((now - call.createdAt) / 1000);
     call.state = 6;
     call.statusCode = code;
     call.statusText = text;
@@ -692,7 +600,6 @@ public class ShadowVoxEngineJNI {
     put(p, "status_code", call.statusCode);
     int connected = (call.confirmedAt < 0) ? 0 : (int) ((now - call.confirmedAt) / 1000);
     put(p, "connect_duration", ended ? call.connectSeconds : connected);
-    put(p, "total_duration", ended ? call.totalSeconds : (int) ((now - call.createdAt) / 1000));
   }
 
   // ---- event delivery ----

@@ -30,7 +30,7 @@ class DeleteOrAddDialogListener implements android.content.DialogInterface.OnCli
                 Intent contactAddIntent = new Intent(Intent.ACTION_INSERT);
                 contactAddIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                 contactAddIntent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
-                // Request code 2 matches ADD_CONTACT_REQUEST_CODE in the activity.
+                // Request code 2 is the one that RecentsActivity.onActivityResult refreshes the list on.
                 parent.owner.outer.startActivityForResult(contactAddIntent, 2);
                 break;
         }
