@@ -8,7 +8,7 @@
  * and so do these that it calls, which answer 0 and change nothing here: JNI_VX_SetCodecPriority,
  * JNI_VX_SetSIPEncryptionConfiguration, JNI_VX_SetRTPEncryptionConfiguration, and the base
  * callbacks that AppCallback calls through super (VX_AppCallback_on*CbSwigExplicitVX_AppCallback).
- * Struct fields are stored where the app sets them and read only where the app reads them.
+ * Struct fields keep what the app sets; only the getters that the app calls are shadowed.
  */
 package com.vx.stubs;
 
