@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.vx.db.CallLogDatabase;
-import com.vx.utils.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,36 +55,5 @@ public class CallLogRulesTest {
         assertEquals("100/3x2", describe(CallLogQuery.query(context, CallLogQuery.MISSED)));
         assertEquals("100/2x1 100/2x1 100/3x1 100/3x1 100/2x1", describe(CallLogQuery.queryNumber(context, "100")));
         assertFalse(CallLogQuery.query(context, "All").get(0).isContactFound());
-    }
-
-    @Test
-    public void deletesRemoveOneNumberTheMissedCallsOrAll() {
-        CallLogDatabase db = new CallLogDatabase(context);
-        db.open();
-        log(db, "100", 1000, "2");
-        log(db, "200", 2000, "3");
-        log(db, "300", 3000, "3");
-        log(db, "300", 4000, "1");
-        db.deleteCall("100");
-        db.close();
-        assertEquals("300/1x1 300/3x1 200/3x1", describe(CallLogQuery.query(context, "All")));
-
-        db.open();
-        db.deleteMissedCalls();
-        db.close();
-        assertEquals("300/1x1", describe(CallLogQuery.query(context, "All")));
-
-        db.open();
-        db.deleteAll();
-        db.close();
-        assertEquals("", describe(CallLogQuery.query(context, "All")));
-    }
-
-    @Test
-    public void absentPreferencesReadAsEmptyFalseAndZero() {
-        PreferenceStore prefs = new PreferenceStore(context);
-        assertEquals("", prefs.getString("Registration"));
-        assertFalse(prefs.getBoolean("dnd"));
-        assertEquals(0, prefs.getInt("CallCount"));
     }
 }

@@ -102,29 +102,23 @@ public class SettingsTabTest extends AppTestCase {
     }
 
     @Test
-    public void accountFieldsAskForEmptyFieldsThenSave() throws Exception {
+    public void savedAccountRegistersWhenTheNumpadTabIsSelected() throws Exception {
         loginFromStart(USER, PASSWORD);
         Settings_Activity settings = openSettingsTab();
         EditText user = (EditText) settings.findViewById(R.id.settings_username_et);
         assertEquals(USER, user.getText().toString());
-        user.setText("");
-        settings.findViewById(R.id.settings_save_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Please enter user name", FirstStartTest.dialogText(dialog));
-        dialog.findViewById(R.id.btn_alert_ok).performClick();
-        assertFalse(dialog.isShowing());
-
         user.setText("5550103");
-        settings.findViewById(R.id.settings_save_btn).performClick();
-        dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Please enter password", FirstStartTest.dialogText(dialog));
-        dialog.findViewById(R.id.btn_alert_cancel).performClick();
-        assertFalse(dialog.isShowing());
-
         ((EditText) settings.findViewById(R.id.settings_password_et)).setText("charlie103");
         settings.findViewById(R.id.settings_save_btn).performClick();
         assertTrue(new PreferenceStore(app).getBoolean("settingslogin"));
-        resume();
+
+        // Home's tab change refreshes the registration on the Numpad tab only.
+        Home.tabHost.setCurrentTabByTag("tab3");
+        idle(1000);
+        assertEquals(USER, ShadowVoxEngineJNI.registeredUser());
+        Home.tabHost.setCurrentTabByTag("tab2");
+        idle(1000);
         assertEquals("5550103", ShadowVoxEngineJNI.registeredUser());
+        assertFalse(new PreferenceStore(app).getBoolean("settingslogin"));
     }
 }

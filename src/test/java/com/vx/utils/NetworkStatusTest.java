@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.vx.stubs.ShadowVoxEngineJNI;
 import com.vx.ui.AppTestCase;
 
 import org.junit.Test;
@@ -32,12 +34,21 @@ public class NetworkStatusTest extends AppTestCase {
         assertEquals(200, lastRegStatus());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
         assertEquals(-2, lastRegStatus());
         // The Numpad shows it and no longer counts as registered.
         assertEquals("Not registered: no network", new PreferenceStore(app).getString("Registration"));
+
+        // Back online, Home unregisters and registers the same account again.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(1000);
+        assertEquals(200, lastRegStatus());
+        assertEquals(USER, ShadowVoxEngineJNI.registeredUser());
+        assertEquals("Registered", new PreferenceStore(app).getString("Registration"));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.vx.ui.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.widget.ListView;
 
 import com.jazagold.app.R;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ContactsTest extends RecentsTestCase {
 
@@ -61,5 +65,34 @@ public class ContactsTest extends RecentsTestCase {
         Collections.sort(sent);
         assertEquals(Arrays.asList("15550102", "442079460000", "5550102", "5550103"), sent);
         assertEquals(Arrays.asList("5550102", "5550103"), statuses(app));
+    }
+
+    /** Opens the Contacts tab and lets its status sync, queued on AsyncTask's serial executor, end. */
+    private ListView openContacts() throws Exception {
+        ListView list = tab("tab3", ContactsActivity.class).findViewById(R.id.contacts_listview);
+        CountDownLatch synced = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(synced::countDown);
+        assertTrue(synced.await(10, TimeUnit.SECONDS));
+        idle(100);
+        return list;
+    }
+
+    @Test
+    public void statusSyncRefusedOrUnreachableCachesNoStatusAndShowsThePhonesContacts() throws Exception {
+        AddressBookProvider.install();
+        AddressBookProvider.add(app.getContentResolver(), "Ann", "5550102");
+        // The server answers the wrong password with its error.
+        loginFromStart(USER, "wrong");
+        ListView list = openContacts();
+        assertEquals(Arrays.asList("5550102"), new ContactDatabase(app).getCachedNumbers());
+        assertEquals(Collections.emptyList(), statuses(app));
+        assertEquals("Ann", text(row(list, 0), R.id.contact_name_textview));
+
+        web.stop();
+        AddressBookProvider.add(app.getContentResolver(), "Bob", "5550103");
+        list = openContacts();
+        assertEquals(2, new ContactDatabase(app).getCachedNumbers().size());
+        assertEquals(Collections.emptyList(), statuses(app));
+        assertEquals("Bob", text(row(list, 1), R.id.contact_name_textview));
     }
 }

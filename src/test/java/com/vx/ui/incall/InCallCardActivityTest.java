@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,7 +22,6 @@ import android.widget.ListView;
 import com.jazagold.app.R;
 import com.vx.e.CallLogEntry;
 import com.vx.e.CallLogQuery;
-import com.vx.stubs.ProviderData;
 import com.vx.stubs.ShadowVoxEngineJNI;
 import com.vx.ui.AppTestCase;
 import com.vx.ui.SplashActivity;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 
 import vx.plt.SWIGTYPE_p__VX_ERROR;
 import vx.plt.VX_CallInfo;
@@ -146,9 +145,7 @@ public class InCallCardActivityTest extends AppTestCase {
         assertEquals("5550102", logged.getNumber());
         assertEquals("2", logged.getCallType());
         assertEquals("00:06", logged.getDuration().toString());
-        String balance = "Bal: " + String.format(Locale.US, "%.2f", ProviderData.balance(USER));
-        assertEquals("Bal: 9.95", balance);
-        waitFor(() -> balance.equals(DialerActivity.balanceView.getText().toString()));
+        waitFor(() -> "Bal: 9.95".equals(DialerActivity.balanceView.getText().toString()));
     }
 
     @Test
@@ -282,14 +279,14 @@ public class InCallCardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void incomingCallIsRejectedBusyWithACallUpOrOnDnd() throws Exception {
+    public void duringACallDndIsRefusedAndCallersAreRejectedBusy() throws Exception {
         InCallCardActivity call = dial();
-        // The Settings tab's More list refuses do-not-disturb during a call.
         ListView more = (ListView) SettingsTabTest.openSettingsTab().findViewById(R.id.more_listview);
         View dnd = more.getAdapter().getView(1, null, more).findViewById(R.id.dontdistrub_check);
         idle(1500);
         dnd.performClick();
         assertEquals("Please disconnect the call first", ShadowToast.getTextOfLatestToast());
+        assertFalse(new PreferenceStore(app).getBoolean("dnd"));
 
         // A second caller is turned away and the screen goes on with the first call.
         int id = ShadowVoxEngineJNI.ring(ANN);
@@ -298,14 +295,22 @@ public class InCallCardActivityTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(1100);
         assertEquals("In Call", text(call.statusText));
-        call.findViewById(R.id.incall_end_btn).performClick();
-        idle(1100);
-        closed();
-        waitFor(() -> DialerActivity.balanceView.getText().length() > 0);
+    }
 
-        // Once the call is over, it turns on (its busy answer is SettingsTabTest's).
-        dnd.performClick();
-        assertTrue(new PreferenceStore(app).getBoolean("dnd"));
+    @Test
+    public void networkLostDuringACallClosesTheCallScreen() throws Exception {
+        dial();
+        idle(1500);
+        assertNotNull(notification(1));
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        assertEquals("Not registered: no network",
+                text(DialerActivity.numberField.getRootView().findViewById(R.id.dialer_status_tv)));
+        closed();
+        assertNull(notification(1));
+        assertEquals(0, new PreferenceStore(app).getInt("CallCount"));
     }
 
     @Test

@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,31 +14,15 @@ import android.widget.TextView;
 import com.jazagold.app.R;
 import com.vx.ui.AppTestCase;
 import com.vx.ui.SettingsTabTest;
+import com.vx.ui.contacts.AddressBookProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /** Job 5: the recordings screen, opened from the More list. */
 public class RecordsTest extends AppTestCase {
-
-    /** The phone's contacts: one name, for 5550102. */
-    public static class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME});
-            if (uri.getLastPathSegment().equals("5550102")) {
-                cursor.addRow(new Object[]{"Ann"});
-            }
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 
     private RecordsActivity openRecords() {
         shadowOf((ListView) SettingsTabTest.openSettingsTab().findViewById(R.id.more_listview)).performItemClick(5);
@@ -72,7 +50,8 @@ public class RecordsTest extends AppTestCase {
         for (File f : new File[]{middle, newest, oldest, new File(folder, "memo.txt")}) {
             assertTrue(f.createNewFile());
         }
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AddressBookProvider.install();
+        AddressBookProvider.add(app.getContentResolver(), "Ann", "5550102");
         loginFromStart(USER, PASSWORD);
 
         RecordsActivity records = openRecords();
