@@ -17,7 +17,7 @@ import com.vx.utils.PreferenceStore;
 /**
  * The Settings tab: the account's user name and password, and the More list below them. Saving
  * stores the account as login does and sets settingslogin, so Home registers it again when it
- * resumes.
+ * resumes or its Numpad tab is selected.
  */
 public class Settings_Activity extends FragmentActivity implements View.OnClickListener {
 	Dialog dialog;

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -90,6 +91,17 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The last registration result Home passed on to the Numpad. */
+    protected Intent lastRegistration() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).getAction().equals(app.getPackageName() + ".RegistrationStatus")) {
+                return sent.get(i);
+            }
+        }
+        throw new AssertionError("no registration status sent");
     }
 
     /** Builds the services the app started since the last call. */

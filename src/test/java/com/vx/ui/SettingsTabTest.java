@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.jazagold.app.R;
 import com.vx.stubs.ShadowVoxEngineJNI;
 import com.vx.utils.PreferenceStore;
@@ -20,8 +19,6 @@ import com.vx.utils.PreferenceStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** Job 4: the Settings tab and its More list. */
 public class SettingsTabTest extends AppTestCase {
@@ -38,18 +35,6 @@ public class SettingsTabTest extends AppTestCase {
     void resume() {
         home.pause().resume();
         idle(1000);
-    }
-
-    /** The last registration result Home passed on, for the engine's account id given. */
-    private int lastRegStatus(int accountId) {
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (sent.get(i).getAction().equals(app.getPackageName() + ".RegistrationStatus")) {
-                assertEquals(accountId, sent.get(i).getIntExtra("AccountID", -1));
-                return sent.get(i).getIntExtra("RegStatus", 0);
-            }
-        }
-        return 0;
     }
 
     private Dialog clickForDialog(ListView list, int position) {
@@ -86,7 +71,9 @@ public class SettingsTabTest extends AppTestCase {
         assertTrue(login.isFinishing());
         resume();
         assertEquals("5550102", ShadowVoxEngineJNI.registeredUser());
-        assertEquals(200, lastRegStatus(1));
+        Intent registered = lastRegistration();
+        assertEquals(1, registered.getIntExtra("AccountID", -1));
+        assertEquals(200, registered.getIntExtra("RegStatus", 0));
         assertFalse(new PreferenceStore(app).getBoolean("settingslogin"));
 
         dialog = clickForDialog(list, 4);

@@ -14,31 +14,19 @@ import com.vx.ui.AppTestCase;
 
 import org.junit.Test;
 
-import java.util.List;
-
 public class NetworkStatusTest extends AppTestCase {
-
-    private int lastRegStatus() {
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (sent.get(i).getAction().equals(app.getPackageName() + ".RegistrationStatus")) {
-                return sent.get(i).getIntExtra("RegStatus", 99);
-            }
-        }
-        return 99;
-    }
 
     @Test
     public void connectivityChangeReachesHome() throws Exception {
         loginFromStart(USER, PASSWORD);
-        assertEquals(200, lastRegStatus());
+        assertEquals(200, lastRegistration().getIntExtra("RegStatus", 99));
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
-        assertEquals(-2, lastRegStatus());
+        assertEquals(-2, lastRegistration().getIntExtra("RegStatus", 99));
         // The Numpad shows it and no longer counts as registered.
         assertEquals("Not registered: no network", new PreferenceStore(app).getString("Registration"));
 
@@ -46,7 +34,7 @@ public class NetworkStatusTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(1000);
-        assertEquals(200, lastRegStatus());
+        assertEquals(200, lastRegistration().getIntExtra("RegStatus", 99));
         assertEquals(USER, ShadowVoxEngineJNI.registeredUser());
         assertEquals("Registered", new PreferenceStore(app).getString("Registration"));
     }
