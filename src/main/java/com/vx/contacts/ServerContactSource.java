@@ -125,7 +125,8 @@ public class ServerContactSource implements ContactSource {
 
     /**
      * Background sync: normalizes every device phone number, queues the ones not yet cached,
-     * stores them, posts them to the server in one request, and then starts ContactStatusUpdater.
+     * posts them to the server in one request, stores them once it has answered, and then starts
+     * ContactStatusUpdater.
      */
     public class NumberCollector extends AsyncTask<Void, Object, Void> {
 
@@ -208,15 +209,13 @@ public class ServerContactSource implements ContactSource {
             }
 
             try {
+                boolean cacheNumbers = !skipNextSync;
                 if (!skipNextSync) {
                     skipNextSync = false;
                     // Ignored numbers are removed before caching, so they are never stored or
                     // sent.
                     if (!ignorable.isEmpty()) {
                         newNumbers.removeAll(ignorable);
-                    }
-                    for (String num : newNumbers) {
-                        cacheDb.addNumber(num);
                     }
                 } else {
                     skipNextSync = false;
@@ -251,7 +250,13 @@ public class ServerContactSource implements ContactSource {
                                     + "\"SUBSCRIBER\",\"ACTION\":\"CONTACTSTATUS\",\"DATA\":[" + numbers + "]}"));
                             // the request carries the login credentials, so only the size is logged
                             System.out.println("Contacts API==" + section_size + " numbers");
-                            fetchStatuses(client, apiUrl, params);
+                            // The numbers are cached only once the server has answered for
+                            // them, so a failed request sends them again on the next sync.
+                            if (fetchStatuses(client, apiUrl, params) && cacheNumbers) {
+                                for (String num : newNumbers) {
+                                    cacheDb.addNumber(num);
+                                }
+                            }
                             i++;
                             offset += section_size;
                         }
@@ -274,9 +279,10 @@ public class ServerContactSource implements ContactSource {
 
     /**
      * Expects a JSON object with a "DATA" array and stores each element together with its
-     * encrypted form. An empty or null response stores nothing, and all errors are swallowed.
+     * encrypted form. An empty or null response stores nothing. Returns whether the statuses were
+     * stored, false on any error.
      */
-    private void fetchStatuses(ApiClient client, String apiUrl, List<NameValuePair> params) {
+    private boolean fetchStatuses(ApiClient client, String apiUrl, List<NameValuePair> params) {
         try {
             String response = client.sendRequest(apiUrl, 2, params);
             if ((response != null) && (response.length() > 0)) {
@@ -293,11 +299,13 @@ public class ServerContactSource implements ContactSource {
                         cacheDb.saveNumberStatus(data, hash, null);
                     }
                 }
+                return true;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
         }
+        return false;
     }
 
     /**

@@ -45,11 +45,12 @@ import com.vx.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.concurrent.ConcurrentHashMap;
 
 import vx.plt.SWIGTYPE_p__VX_ERROR;
 import vx.plt.VX_AccountInfo;
@@ -78,7 +79,8 @@ public class Home extends TabActivity{
 	public static String packageName="";
 	static int registerCount=0;
 	public static int callType=2;
-	public static Set<String> activeCallIds = new HashSet<String>();
+	// Engine callbacks change it while the main thread copies it, so it is a concurrent set.
+	public static Set<String> activeCallIds = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 	public static String recentsFilter="All";
 	private static int registeredAccId=-1; 
 	
@@ -573,7 +575,7 @@ public class Home extends TabActivity{
 					
 					activeCallIds.remove(""+callId);
 					// After the ended call is removed, any call that is still left becomes the
-					// current call. HashSet has no fixed order, so with several calls left the one
+					// current call. The set has no fixed order, so with several calls left the one
 					// chosen is arbitrary.
 					Iterator<String> iterator = activeCallIds.iterator();
 					if(iterator.hasNext()){
@@ -654,6 +656,10 @@ public class Home extends TabActivity{
 				       VoxEngine.JNI_VX_AnswerCall(callId,486,error);
 					}
 					prefs.putBoolean("isbusy", true);
+					// The missed call is this caller's, read from its uri as for any call.
+					if (uri != null && uri.contains("@")) {
+						remoteUser = uri.substring(uri.indexOf(":") + 1, uri.indexOf("@"));
+					}
 					NotificationService notificationService = NotificationService.getInstance();
 					if (notificationService != null) {
 						notificationService.showMissedCallNotification(remoteUser);
@@ -710,11 +716,11 @@ public class Home extends TabActivity{
 								int e1 = uri.indexOf("@");
 								remoteUser = uri.substring(s1 + 1, e1);
 								// The caller name is read between the first and last double quote.
-								// If the uri has no quotes, s2+1 is 0 and e2 is -1, so substring
-								// throws before the UI runnable is posted.
+								// A uri without a quoted name leaves it empty, so the remote user
+								// is shown.
 								int s2 = uri.indexOf("\"");
 								int e2 = uri.lastIndexOf("\"");
-								callerName = uri.substring(s2 + 1, e2);
+								callerName = (e2 > s2) ? uri.substring(s2 + 1, e2) : "";
 							}
 							
 							runOnUiThread(new HomeIncomingCallRunnable(this, callId));
@@ -775,9 +781,9 @@ public class Home extends TabActivity{
 					ini = 1;
 				}
 				if(isInit && ini == 0){
-					// A settings login unregisters and then registers again with the account id
-					// from preferences. It does not use the id returned by the engine.
-					VoxEngine.JNI_VX_UnRegisterAccount(accountId, error);
+					// A settings login unregisters the engine's account id, AccID, and then
+					// registers again with the account id from preferences.
+					VoxEngine.JNI_VX_UnRegisterAccount(acc, error);
 					registerAccount(accountId);
 				}
 				}

@@ -68,9 +68,9 @@ class HomeNetworkReceiver extends BroadcastReceiver {
 
                 initFlag = VoxEngine.JNI_VX_IsAppInitialized(error);
                 if (true == initFlag) {
-                    // Unregistering first means registerAccount always starts from a clean account
-                    // state rather than stacking registrations.
-                    VoxEngine.JNI_VX_UnRegisterAccount(home.accountId, error);
+                    // Unregistering the engine's account id, AccID, first means registerAccount
+                    // always starts from a clean account state rather than stacking registrations.
+                    VoxEngine.JNI_VX_UnRegisterAccount(Home.prefs.getInt("AccID"), error);
                     Home.registerAccount(home.accountId);
                 }
             } catch (Throwable e) {

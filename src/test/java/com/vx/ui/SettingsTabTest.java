@@ -71,8 +71,9 @@ public class SettingsTabTest extends AppTestCase {
         assertTrue(login.isFinishing());
         resume();
         assertEquals("5550102", ShadowVoxEngineJNI.registeredUser());
+        // The old account was unregistered, so the engine gives the new one its id.
         Intent registered = lastRegistration();
-        assertEquals(1, registered.getIntExtra("AccountID", -1));
+        assertEquals(0, registered.getIntExtra("AccountID", -1));
         assertEquals(200, registered.getIntExtra("RegStatus", 0));
         assertFalse(new PreferenceStore(app).getBoolean("settingslogin"));
 

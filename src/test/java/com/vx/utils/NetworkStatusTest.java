@@ -35,6 +35,7 @@ public class NetworkStatusTest extends AppTestCase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(1000);
         assertEquals(200, lastRegistration().getIntExtra("RegStatus", 99));
+        assertEquals(0, lastRegistration().getIntExtra("AccountID", -1));
         assertEquals(USER, ShadowVoxEngineJNI.registeredUser());
         assertEquals("Registered", new PreferenceStore(app).getString("Registration"));
     }

@@ -174,9 +174,9 @@ class CallStatusReceiver extends BroadcastReceiver {
 
                         activity.preferences.putBoolean("add_call", false);
                         activity.preferences.putBoolean("att_transfer", false);
-                        if (activity.statusMessage != null) {
-                            // The engine's status message is preferred; without one the text is
-                            // "Call Terminated", since a null message never equals "Ringing".
+                        if (activity.statusMessage != null && !"Ringing".equalsIgnoreCase(activity.statusMessage)) {
+                            // The engine's status message is preferred; "Ringing" shows as
+                            // "Calling...", and without a message the text is "Call Terminated".
                             activity.statusText.setText("" + activity.statusMessage);
 
                         } else {

@@ -13,6 +13,8 @@ import vx.plt.VoxEngine;
 class DtmfTextWatcher implements TextWatcher {
     final InCallCardActivity activity;
     final vx.plt.SWIGTYPE_p__VX_ERROR error;
+    /** Whether the last edit lengthened the input; the backspace's shorter text sends no tone. */
+    boolean typed;
 
     DtmfTextWatcher(InCallCardActivity activity, vx.plt.SWIGTYPE_p__VX_ERROR error) {
         this.activity = activity;
@@ -26,15 +28,15 @@ class DtmfTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        typed = count > before;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Only the last character is sent, so each edit of the input sends at most one tone;
-        // pasting "123" sends only "3", and an empty or all-blank input sends nothing.
+        // pasting "123" sends only "3", and a deletion or an empty or all-blank input sends nothing.
         String value = activity.dtmfInput.getText().toString().trim();
-        if (value.length() > 0) {
+        if (typed && value.length() > 0) {
             String inputStr = value.substring(value.length()-1);
             try {
                 // The tone is sent only when the engine reports it is initialized; any failure in

@@ -74,6 +74,9 @@ public class MoreAdapter extends BaseAdapter
 		else if ( position == 4)
 		{
 			arrowView.setVisibility( View.INVISIBLE);
+		} else
+		{
+			arrowView.setVisibility( View.VISIBLE );
 		}
 
 		boolean isChecked = prefs.getBoolean( "dnd" );

@@ -83,10 +83,10 @@ public class RecordAdapter extends BaseAdapter
 		ImageView imageView = (ImageView) vi.findViewById( R.id.contact_profilepic_imageview );
 		 String path = records.get(position).get("songTitle");
 
-        // Record titles have the form "<date>_<number>"
+        // Record titles have the form "<date>_<number>"; without "_" the whole title is the number
         int i = path.indexOf("_");
 
-        String date = path.substring(0, i);
+        String date = (i < 0) ? "" : path.substring(0, i);
         String number = path.substring(i + 1, path.length());
 
         String contactname = findContactName(context, number);
@@ -149,7 +149,9 @@ public class RecordAdapter extends BaseAdapter
                 Uri contactUri= ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Integer.parseInt(contactId));
                 InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
                 if (photoDataStream != null) {
-                    return BitmapFactory.decodeStream(photoDataStream);
+                    Bitmap photo = BitmapFactory.decodeStream(photoDataStream);
+                    photoDataStream.close();
+                    return photo;
                 }
             }
 

@@ -217,19 +217,24 @@ public class RecordsActivity extends Activity implements View.OnClickListener
             int i = date1.indexOf("_");
             int j = date2.indexOf("_");
 
-            date1 = date1.substring(0, i);
-            date2 = date2.substring(0, j);
+            // A name with no "_" is all date part
+            date1 = (i < 0) ? date1 : date1.substring(0, i);
+            date2 = (j < 0) ? date2 : date2.substring(0, j);
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
-            Date convertedDate1 = null;
-            Date convertedDate2 = null;
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            Date convertedDate1 = new Date(0);
+            Date convertedDate2 = new Date(0);
             try {
                 convertedDate1 = simpleDateFormat.parse(date1);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 convertedDate2 = simpleDateFormat.parse(date2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Newest recordings first
+            // Newest recordings first; a name that is no date counts as the oldest
             return (convertedDate1.getTime() > convertedDate2.getTime() ? -1 :
                     (convertedDate1.getTime() == convertedDate2.getTime() ? 0 : 1));
 

@@ -44,6 +44,7 @@ import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -287,8 +288,9 @@ public class RecentsWebcdr extends ListActivity {
 			String webcdr = AppConfig.webcdrUrl;
 			try {
                // Placeholders in the configured template are replaced in order: "zz" becomes "&",
-               // then the user name and password tokens are filled in.
-               String webcdrNew = webcdr.replace("zz","&").replace("u1s1er", settings.getString("login_username")).trim().replace("p1s1d", prefStore.getString("login_password"));
+               // then the user name and password tokens are filled in, URL-encoded.
+               String webcdrNew = webcdr.replace("zz","&").replace("u1s1er", URLEncoder.encode(settings.getString("login_username"), "UTF-8")).trim()
+                       .replace("p1s1d", URLEncoder.encode(prefStore.getString("login_password"), "UTF-8"));
 				// the filled-in URL carries the password, so only the template is logged
 				Log.i(logTag, "voc_rec"+webcdr);
 				URL url = new URL(webcdrNew);
@@ -305,6 +307,7 @@ public class RecentsWebcdr extends ListActivity {
 				while ((line = in.readLine()) != null) {
 					sb.append(line);
 				}
+				in.close();
 				responseBody = sb.toString();
 
 			} catch (ClientProtocolException e) {
@@ -361,8 +364,10 @@ public class RecentsWebcdr extends ListActivity {
 					long userId = c.getLong(c.getColumnIndex(ContactsContract.Contacts._ID));
 					contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, userId);
 				}else{
+					c.close();
 					return null;
 				}
+				c.close();
 			}
 
 			if (contactUri == null) {
@@ -370,7 +375,9 @@ public class RecentsWebcdr extends ListActivity {
 			}else{
 				InputStream photo_stream = ContactsContract.Contacts.openContactPhotoInputStream(cr, contactUri);
 				if (photo_stream != null) {
-					return BitmapFactory.decodeStream(photo_stream);
+					Bitmap photo = BitmapFactory.decodeStream(photo_stream);
+					photo_stream.close();
+					return photo;
 				}
 			}
 

@@ -60,7 +60,7 @@ public class ContactsTest extends RecentsTestCase {
         assertEquals("5550103", called());
 
         // Numbers are sent without separators, "+" or a leading "00"; shorter than 6 digits are not.
-        waitFor(() -> statuses(app).size() == 2);
+        waitFor(() -> new ContactDatabase(app).getCachedNumbers().size() == 4);
         List<String> sent = new ContactDatabase(app).getCachedNumbers();
         Collections.sort(sent);
         assertEquals(Arrays.asList("15550102", "442079460000", "5550102", "5550103"), sent);
@@ -78,20 +78,21 @@ public class ContactsTest extends RecentsTestCase {
     }
 
     @Test
-    public void statusSyncRefusedOrUnreachableCachesNoStatusAndShowsThePhonesContacts() throws Exception {
+    public void statusSyncRefusedOrUnreachableCachesNothingAndShowsThePhonesContacts() throws Exception {
         AddressBookProvider.install();
         AddressBookProvider.add(app.getContentResolver(), "Ann", "5550102");
         // The server answers the wrong password with its error.
         loginFromStart(USER, "wrong");
         ListView list = openContacts();
-        assertEquals(Arrays.asList("5550102"), new ContactDatabase(app).getCachedNumbers());
+        // The number is not cached, so the next sync sends it again.
+        assertEquals(Collections.emptyList(), new ContactDatabase(app).getCachedNumbers());
         assertEquals(Collections.emptyList(), statuses(app));
         assertEquals("Ann", text(row(list, 0), R.id.contact_name_textview));
 
         web.stop();
         AddressBookProvider.add(app.getContentResolver(), "Bob", "5550103");
         list = openContacts();
-        assertEquals(2, new ContactDatabase(app).getCachedNumbers().size());
+        assertEquals(Collections.emptyList(), new ContactDatabase(app).getCachedNumbers());
         assertEquals(Collections.emptyList(), statuses(app));
         assertEquals("Bob", text(row(list, 1), R.id.contact_name_textview));
     }

@@ -177,6 +177,7 @@ public class InCallCardActivityTest extends AppTestCase {
         View backspace = call.findViewById(R.id.incall_backspace_btn);
         backspace.performClick();
         assertEquals("123", call.dtmfInput.getText().toString());
+        assertEquals("123#", ShadowVoxEngineJNI.dtmf(id));
         backspace.performLongClick();
         assertEquals("", call.dtmfInput.getText().toString());
 
@@ -260,9 +261,10 @@ public class InCallCardActivityTest extends AppTestCase {
         closed();
         assertNull(notification(2));
 
-        id = ShadowVoxEngineJNI.ring(ANN);
+        // A caller with no display name is shown by number.
+        id = ShadowVoxEngineJNI.ring("sip:5550102@127.0.0.1");
         idle(10);
-        open();
+        assertEquals("5550102", text(open().numberText));
         idle(3000);
         ShadowVoxEngineJNI.remoteHangUp(id);
         idle(1100);
@@ -323,10 +325,10 @@ public class InCallCardActivityTest extends AppTestCase {
         assertTrue(ShadowVoxEngineJNI.isHeld(id));
         assertEquals(5, ShadowVoxEngineJNI.callState(id));
 
-        int caller = ShadowVoxEngineJNI.ring(ANN);
+        int caller = ShadowVoxEngineJNI.ring("\"Bob\" <sip:5550103@127.0.0.1>");
         idle(10);
         assertEquals(486, statusCode(caller));
-        assertNotNull(notification(2));
+        assertEquals("5550103", notification(2).extras.getString(Notification.EXTRA_TEXT));
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         idle(10);

@@ -47,7 +47,8 @@ public class RecordsTest extends AppTestCase {
         File middle = new File(folder, "01-02-2024 10:00:00_5550102.wav");
         File newest = new File(folder, "03-02-2024 09:30:00_5550103.wav");
         File oldest = new File(folder, "15-01-2024 11:00:00_5550199.wav");
-        for (File f : new File[]{middle, newest, oldest, new File(folder, "memo.txt")}) {
+        File undated = new File(folder, "memo.wav");
+        for (File f : new File[]{middle, newest, oldest, undated, new File(folder, "memo.txt")}) {
             assertTrue(f.createNewFile());
         }
         AddressBookProvider.install();
@@ -56,11 +57,12 @@ public class RecordsTest extends AppTestCase {
 
         RecordsActivity records = openRecords();
         ListView list = (ListView) records.findViewById(R.id.record_listview);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("5550103", row(list, 0, R.id.record_name_textview));
         assertEquals("03-02-2024 09:30:00", row(list, 0, R.id.record_date_textview));
         assertEquals("Ann", row(list, 1, R.id.record_name_textview));
         assertEquals("5550199", row(list, 2, R.id.record_name_textview));
+        assertEquals("memo", row(list, 3, R.id.record_name_textview));
 
         shadowOf(list).performItemClick(0);
         Intent play = shadowOf(app).getNextStartedActivity();
@@ -71,11 +73,11 @@ public class RecordsTest extends AppTestCase {
         list.getChildAt(1).performLongClick();
         confirm("Are you sure want to delete this file?");
         assertFalse(middle.exists());
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
 
         records.findViewById(R.id.record_removerecord_img).performClick();
         confirm("Are you sure you want to delete all recorded list?");
-        assertFalse(newest.exists() || oldest.exists());
+        assertFalse(newest.exists() || oldest.exists() || undated.exists());
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, records.findViewById(R.id.nocontacts_found_tv).getVisibility());
 
