@@ -1,6 +1,6 @@
 package com.vx.ui.recents;
 
-import com.vx.e.CallLogEntry;
+import com.vx.calllog.CallLogEntry;
 
 class RecentCallRunnable implements Runnable {
 

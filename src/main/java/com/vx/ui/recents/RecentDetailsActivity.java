@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jazagold.app.R;
-import com.vx.e.CallLogQuery;
+import com.vx.calllog.CallLogQuery;
 
 /**
  * One number of the call log: its name, the number and each of its calls, newest first. The Call

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.vx.e.CallLogEntry;
+import com.vx.calllog.CallLogEntry;
 
 class RecentItemOpenListener implements View.OnClickListener {
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.jazagold.app.R;
 import com.vx.db.CallLogDatabase;
-import com.vx.e.CallLogEntry;
-import com.vx.e.CallLogQuery;
+import com.vx.calllog.CallLogEntry;
+import com.vx.calllog.CallLogQuery;
 import com.vx.ui.Home;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.jazagold.app.R;
 import com.vx.db.CallLogDatabase;
-import com.vx.e.CallLogEntry;
+import com.vx.calllog.CallLogEntry;
 import com.vx.utils.Encryptor;
 
 import java.util.ArrayList;

@@ -20,8 +20,8 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.jazagold.app.R;
-import com.vx.e.CallLogEntry;
-import com.vx.e.CallLogQuery;
+import com.vx.calllog.CallLogEntry;
+import com.vx.calllog.CallLogQuery;
 import com.vx.stubs.ShadowVoxEngineJNI;
 import com.vx.ui.AppTestCase;
 import com.vx.ui.SplashActivity;

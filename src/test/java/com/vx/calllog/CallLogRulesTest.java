@@ -1,4 +1,4 @@
-package com.vx.e;
+package com.vx.calllog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

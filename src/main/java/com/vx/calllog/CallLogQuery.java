@@ -1,4 +1,4 @@
-package com.vx.e;
+package com.vx.calllog;
 
 import android.content.Context;
 import android.database.Cursor;
