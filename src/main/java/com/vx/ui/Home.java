@@ -127,16 +127,16 @@ public class Home extends TabActivity{
 		prefs.putBoolean("iscalldisconnected", false);
 		tabHost = getTabHost();
 		Intent intentRecents = new Intent().setClass(this,RecentsActivity.class);
-		View tabViewrecents = createTabView(this, "Recents",getResources().getDrawable(R.drawable.ic_tab_recents_selector));
-		TabSpec tSpecrecents= tabHost.newTabSpec("tab1")
-								.setIndicator(tabViewrecents).setContent(intentRecents);
-		tabHost.addTab(tSpecrecents);
+		View tabViewRecents = createTabView(this, "Recents",getResources().getDrawable(R.drawable.ic_tab_recents_selector));
+		TabSpec tSpecRecents= tabHost.newTabSpec("tab1")
+								.setIndicator(tabViewRecents).setContent(intentRecents);
+		tabHost.addTab(tSpecRecents);
 		
-		Intent intentSongs = new Intent().setClass(this,DialerActivity.class);
-		View tabViewsongs = createTabView(this, "Numpad",getResources().getDrawable(R.drawable.ic_tab_dialer_selector));
-		TabSpec tSpecSongs = tabHost.newTabSpec("tab2")
-									.setIndicator(tabViewsongs).setContent(intentSongs);
-		tabHost.addTab(tSpecSongs);
+		Intent intentDialer = new Intent().setClass(this,DialerActivity.class);
+		View tabViewDialer = createTabView(this, "Numpad",getResources().getDrawable(R.drawable.ic_tab_dialer_selector));
+		TabSpec tSpecDialer = tabHost.newTabSpec("tab2")
+									.setIndicator(tabViewDialer).setContent(intentDialer);
+		tabHost.addTab(tSpecDialer);
 		
 		Intent intentContacts = new Intent().setClass(this,
 				ContactsActivity.class);
@@ -178,9 +178,9 @@ public class Home extends TabActivity{
 		this.registerReceiver(networkReceiver, intentfilter);
 
 		// initialising Sip Service
-		HomeServiceStarterThread mariThread = new HomeServiceStarterThread(
+		HomeServiceStarterThread serviceStarter = new HomeServiceStarterThread(
 				Home.this, "StartSip");
-		mariThread.start();
+		serviceStarter.start();
 		callTimer = new CallTimer(this);
 	}
 	
@@ -253,17 +253,17 @@ public class Home extends TabActivity{
 			appConfig.setPTime(Integer.parseInt(AppConfig.pTime));
 			appConfig.setSipPort(Integer.parseInt(AppConfig.sipPort));
 			appConfig.setProtCfg(1);
-			appConfig.setJBType(com.vx.utils.CallState.jitterBufferType);
+			appConfig.setJBType(CallState.jitterBufferType);
 			appConfig.setUser_agent(getResources().getString(
 					R.string.app_name)
 					+ " v" + versionName);
 			// The interface type depends on the device capacity value, using a cutoff of 1000.
 			if (Encryptor.getDeviceCapacity(this)> 1000) {
 				appConfig
-						.setInterfaceType(com.vx.utils.CallState.interfaceTypeHigh);
+						.setInterfaceType(CallState.interfaceTypeHigh);
 			} else {
 				appConfig
-						.setInterfaceType(com.vx.utils.CallState.interfaceTypeLow);
+						.setInterfaceType(CallState.interfaceTypeLow);
 			}
 			Log.i(logTag,"init called");
 			if (AppConfig.debugLog.equalsIgnoreCase("on")) {
@@ -301,13 +301,13 @@ public class Home extends TabActivity{
 				// The trigger is read as "length-start" with an optional third part, "diff". If it
 				// has fewer than two parts, it throws, and registration is abandoned by the outer
 				// catch.
-				String tt[]=AppConfig.vpnTrigger.split("-");
+				String parts[]=AppConfig.vpnTrigger.split("-");
 				
 					sslConfig.setIVpnTrigger(1);
-					sslConfig.setILength(Integer.parseInt(tt[0]));
-					sslConfig.setIStarting(Integer.parseInt(tt[1]));
-					if(tt.length==3)
-					sslConfig.setIDiff(Integer.parseInt(tt[2]));
+					sslConfig.setILength(Integer.parseInt(parts[0]));
+					sslConfig.setIStarting(Integer.parseInt(parts[1]));
+					if(parts.length==3)
+					sslConfig.setIDiff(Integer.parseInt(parts[2]));
 			}
 		}else{
 			sslConfig.setIVpnTrigger(0);
@@ -318,10 +318,10 @@ public class Home extends TabActivity{
 		if (AppConfig.prefixMode.equalsIgnoreCase("on")) {
 			// The prefix config needs exactly three dash-separated numbers, in this order: count,
 			// value, inner count. Missing parts throw, and registration is skipped.
-			String tt[]=AppConfig.prefixConfig.split("-");
-			sslConfig.setINoOfPref(Integer.parseInt(tt[0]));
-			sslConfig.setIPrefValue(Integer.parseInt(tt[1]));
-			sslConfig.setINoOfInnerPref(Integer.parseInt(tt[2]));
+			String parts[]=AppConfig.prefixConfig.split("-");
+			sslConfig.setINoOfPref(Integer.parseInt(parts[0]));
+			sslConfig.setIPrefValue(Integer.parseInt(parts[1]));
+			sslConfig.setINoOfInnerPref(Integer.parseInt(parts[2]));
 		}else{
 			sslConfig.setIPrefValue(0);
 			sslConfig.setINoOfPref(0);
@@ -430,7 +430,6 @@ public class Home extends TabActivity{
 	protected void hangUpAll(){
 		 
 		try {
-			new SWIGTYPE_p__VX_ERROR();
 			prefs.putInt("CallCount", 0);
 			NotificationService notificationService = NotificationService.getInstance();
 			if (notificationService != null) {
@@ -448,30 +447,29 @@ public class Home extends TabActivity{
 		final Home home = Home.this;
 
 		@Override
-		public int onRegStateCb(int arg0, int arg1) {
+		public int onRegStateCb(int engineAccId, int regStatus) {
 			int status = -1;
 			SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
 			// When the stored status is already "Registered", later registration callbacks are
 			// dropped. They are not passed to the engine's base callback, and the UI is not
 			// updated.
-			if (prefs.getString("Registration").toString().trim().equalsIgnoreCase("Registered")
-					|| prefs.getString("Registration").toString().trim().equalsIgnoreCase("Registered"))
+			if (prefs.getString("Registration").trim().equalsIgnoreCase("Registered"))
 			{
 				return status;
 			}
-			String aa = "OnRegStateCb:arg0:" + arg0 + "arg1:" + arg1;
-			Log.i(logTag, "OnRegStateCb="+ aa);
-			Log.i(logTag, "OnRegStateCb accid ="+ arg0);
+			String callbackArgs = "OnRegStateCb:arg0:" + engineAccId + "arg1:" + regStatus;
+			Log.i(logTag, "OnRegStateCb="+ callbackArgs);
+			Log.i(logTag, "OnRegStateCb accid ="+ engineAccId);
 			// The engine's account id is stored before being read back, so the runnable always
 			// gets the id from this callback.
-			prefs.putInt("AccID", arg0);
+			prefs.putInt("AccID", engineAccId);
 			int accId = prefs.getInt("AccID");
 				prefs.putInt("CallCount", 0);
-			runOnUiThread(new HomeRegStatusRunnable(this, arg1, accId));
+			runOnUiThread(new HomeRegStatusRunnable(this, regStatus, accId));
 
 			if (true == VoxEngine.JNI_VX_IsAppInitialized(error))
 			{
-			  status = super.onRegStateCb(arg0, arg1);
+			  status = super.onRegStateCb(engineAccId, regStatus);
 			}
 			return status;
 		}
@@ -482,7 +480,7 @@ public class Home extends TabActivity{
 
 			// The call state is stored on the Home instance so the GSM listener can see it. When
 			// state 5, confirmed, is seen there, all calls are kept rather than released.
-			com.vx.ui.Home.this.callState = callState;
+			Home.this.callState = callState;
 			System.out.println("oncallstate Callback is called callid: "+callId);
 			try
 			{
@@ -490,7 +488,7 @@ public class Home extends TabActivity{
 				// call leave only one entry. The entry is removed only on state 6.
 				Home.activeCallIds.add(""+callId);
 				 
-				com.vx.ui.Home.this.callInfo = new VX_CallInfo();
+				Home.this.callInfo = new VX_CallInfo();
 				SplashActivity.currentCallId=callId;
 				if (true == VoxEngine.JNI_VX_IsAppInitialized(error))
 				{
@@ -519,11 +517,11 @@ public class Home extends TabActivity{
 					// callDuration is filled from getConnect_duration just above. If the read
 					// fails, the field keeps the text from the last call. If that text is not
 					// numeric, parseInt throws and the rest of the disconnect handling is skipped.
-					int calldaration = Integer.parseInt(callDuration);
-					Log.i(logTag, "calldur" + calldaration);
+					int durationSeconds = Integer.parseInt(callDuration);
+					Log.i(logTag, "calldur" + durationSeconds);
 					// A balance refresh only follows an outgoing call that was connected, meaning
 					// the duration is above zero.
-					if(!DialerActivity.isIncomingCall  && calldaration > 0){
+					if(!DialerActivity.isIncomingCall  && durationSeconds > 0){
 						new HomeBalanceThread(this).start();
 					}
 					DialerActivity.isIncomingCall = false;
@@ -557,7 +555,7 @@ public class Home extends TabActivity{
 					long time = InCallCardActivity.callStartTime;
 					Calendar cal = Calendar.getInstance();
 			        cal.setTimeInMillis(time);
-			        String formatedDuration = formatDuration((long) callInfo.getConnect_duration());
+			        String formatedDuration = formatDuration(callInfo.getConnect_duration());
 					CallLogDatabase callLogDatabase = new CallLogDatabase(Home.this);
 					callLogDatabase.open();
 					ContentValues values = new ContentValues();
@@ -579,8 +577,8 @@ public class Home extends TabActivity{
 					// chosen is arbitrary.
 					Iterator<String> iterator = activeCallIds.iterator();
 					if(iterator.hasNext()){
-						String calld = iterator.next();
-						SplashActivity.currentCallId=Integer.parseInt(calld);
+						String nextCallId = iterator.next();
+						SplashActivity.currentCallId=Integer.parseInt(nextCallId);
 						callInfo = new VX_CallInfo();
 						if (true == VoxEngine.JNI_VX_IsAppInitialized(error))
 						{
@@ -611,16 +609,16 @@ public class Home extends TabActivity{
 			
 			if(callInfo.getRemote_info() != null && callInfo.getRemote_info().contains("@"))
 			{
-				String splitted = callInfo.getRemote_info();
-				if (splitted.length() > 0) {
-					int s1 = splitted.indexOf(":");
+				String remoteInfo = callInfo.getRemote_info();
+				if (remoteInfo.length() > 0) {
+					int colon = remoteInfo.indexOf(":");
 					// This takes the text between the first ':' and the first '@'. For
 					// "sip:1001@host" that gives "1001". The guard above makes sure an '@' is
 					// present. If a ':' comes after the '@', or there is no ':' and '@' is the
 					// first character, substring throws and the callback fails. This code is
 					// outside the try block.
-					int e1 = splitted.indexOf("@");
-					remoteUser = splitted.substring(s1 + 1, e1);
+					int at = remoteInfo.indexOf("@");
+					remoteUser = remoteInfo.substring(colon + 1, at);
 				}
 			}
 
@@ -667,8 +665,6 @@ public class Home extends TabActivity{
 					
 				} else {
 				
-					String aa = "VX_onIncomingCallCb:arg0:" + callId + "arg1:"
-							+ uri;
 					Log.i(logTag, "onIncomingCallCb call status =" + uri);
 					
 					int counts=0;
@@ -695,12 +691,12 @@ public class Home extends TabActivity{
 							
 							if(uri != null && uri.length() > 0)
 							{
-								int s1 = uri.indexOf(":");
-								int e1 = uri.indexOf("@");
-								// If the uri has no '@', e1 is -1 and substring throws. The outer
+								int colon = uri.indexOf(":");
+								int at = uri.indexOf("@");
+								// If the uri has no '@', at is -1 and substring throws. The outer
 								// catch then skips the call to super.onIncomingCallCb, and the
 								// call has already been rejected with 486.
-								remoteUser = uri.substring(s1 + 1, e1);
+								remoteUser = uri.substring(colon + 1, at);
 							}
 							
 							prefs.putBoolean("isbusy", true);
@@ -712,15 +708,15 @@ public class Home extends TabActivity{
 								activeCallIds.add(""+callId);
 							if(uri != null && uri.length() > 0)
 							{
-								int s1 = uri.indexOf(":");
-								int e1 = uri.indexOf("@");
-								remoteUser = uri.substring(s1 + 1, e1);
+								int colon = uri.indexOf(":");
+								int at = uri.indexOf("@");
+								remoteUser = uri.substring(colon + 1, at);
 								// The caller name is read between the first and last double quote.
 								// A uri without a quoted name leaves it empty, so the remote user
 								// is shown.
-								int s2 = uri.indexOf("\"");
-								int e2 = uri.lastIndexOf("\"");
-								callerName = (e2 > s2) ? uri.substring(s2 + 1, e2) : "";
+								int firstQuote = uri.indexOf("\"");
+								int lastQuote = uri.lastIndexOf("\"");
+								callerName = (lastQuote > firstQuote) ? uri.substring(firstQuote + 1, lastQuote) : "";
 							}
 							
 							runOnUiThread(new HomeIncomingCallRunnable(this, callId));
@@ -760,7 +756,6 @@ public class Home extends TabActivity{
 			SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
 			accountId = prefs.getInt("AccountID");
 			Log.i(logTag, "loginaccid"+accountId);
-			prefs.getBoolean("settingslogin");
 			if(prefs.getBoolean("settingslogin")){
 				Log.i(logTag, "Home.onResume() settings login ");
 				prefs.putBoolean("settingslogin", false);
@@ -935,18 +930,18 @@ public class Home extends TabActivity{
 			
 			// Worked example: 3725 seconds gives 1 hour, 2 minutes and 5 seconds, so the result is
 			// "1:02:05". With 125 seconds the hour part is 0, so the result is "02:05".
-			long temp1 = seconds % 60;
-			long temp2 = seconds / 60;
-			temp2 = temp2 % 60;
-			long temp3 = seconds / 3600;
+			long secs = seconds % 60;
+			long mins = seconds / 60;
+			mins = mins % 60;
+			long hours = seconds / 3600;
 			// The hour part wraps at 24, so a duration of a day or more loses its whole days.
 			// 90000 seconds is 25 hours and prints as "1:00:00".
-			temp3 = temp3 % 24;
+			hours = hours % 24;
 
-			if (temp3 > 0) {
-				return String.format("%d:%02d:%02d", temp3, temp2, temp1);
+			if (hours > 0) {
+				return String.format("%d:%02d:%02d", hours, mins, secs);
 			} else {
-				return String.format("%02d:%02d", temp2, temp1);
+				return String.format("%02d:%02d", mins, secs);
 			}
 		}
 
@@ -982,13 +977,13 @@ public class Home extends TabActivity{
 							   System.out.println("Invoke onCallStateChanged in ServicePhoneStateReceiver JNI_VX_GetCallCount");
 							}
 							List<String> allCallIds = new ArrayList<String>(activeCallIds);
-							int cl1 = 0;
-							int cl2 = 0;
+							int firstCallId = 0;
+							int secondCallId = 0;
 							// The first two ids are read only when two or more calls are active.
-							// Otherwise cl1 and cl2 stay at 0.
+							// Otherwise firstCallId and secondCallId stay at 0.
 							if(allCallIds.size() >= 2){
-								cl1 = Integer.parseInt(allCallIds.get(0));
-								cl2 = Integer.parseInt(allCallIds.get(1));
+								firstCallId = Integer.parseInt(allCallIds.get(0));
+								secondCallId = Integer.parseInt(allCallIds.get(1));
 							}
 		
 							// Android states 1 and 2 are ringing and off-hook. Any other state is

@@ -16,8 +16,8 @@ class HomeServiceStarterThread extends Thread {
      * Starts RecentCloseService from a named background thread rather than the caller's thread.
      */
     public void run() {
-        Intent rescntservice = new Intent(home, RecentCloseService.class);
-        home.startService(rescntservice);
+        Intent serviceIntent = new Intent(home, RecentCloseService.class);
+        home.startService(serviceIntent);
 
     }
 }

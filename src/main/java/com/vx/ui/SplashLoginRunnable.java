@@ -5,20 +5,21 @@ import android.util.Log;
 
 class SplashLoginRunnable implements Runnable {
     final SplashActivity splashActivity;
-    final boolean online;
+    final boolean loggedIn;
 
-    SplashLoginRunnable(SplashActivity splashActivity, boolean online) {
+    SplashLoginRunnable(SplashActivity splashActivity, boolean loggedIn) {
         super();
         this.splashActivity = splashActivity;
-        this.online = online;
+        this.loggedIn = loggedIn;
     }
 
     /**
-     * Online loads contacts. Offline goes to login only when pending is false, which is the
-     * reverse of SplashNetworkReceiver's check, so setting pending to false here changes nothing.
+     * A logged-in user's contacts are loaded. Otherwise login opens only when pending is false,
+     * which is the reverse of SplashNetworkReceiver's check, so setting pending to false here
+     * changes nothing.
      */
     public void run() {
-        if (online) {
+        if (loggedIn) {
             try {
                 splashActivity.new ContactLoader().execute();
             } catch (Exception e) {

@@ -25,10 +25,10 @@ class SplashNetworkReceiver extends BroadcastReceiver {
                 splashActivity.splashDialog.dismiss();
             }
 
-            boolean mLoged = splashActivity.prefs.getBoolean("islogin");
-            Log.i(splashActivity.logTag, "is login or not" + mLoged);
+            boolean loggedIn = splashActivity.prefs.getBoolean("islogin");
+            Log.i(splashActivity.logTag, "is login or not" + loggedIn);
 
-            if (mLoged) {
+            if (loggedIn) {
                 try {
                     // Clearing pending before starting work makes a repeated online broadcast
                     // start the contact loader or login screen at most once.

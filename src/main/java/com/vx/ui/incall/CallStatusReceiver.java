@@ -13,6 +13,10 @@ import com.vx.ui.Home;
 import com.vx.ui.SplashActivity;
 import com.vx.utils.NotificationService;
 
+import vx.plt.SWIGTYPE_p__VX_ERROR;
+import vx.plt.VX_CallInfo;
+import vx.plt.VoxEngine;
+
 /**
  * Updates the in-call screen, notification and call timer from call status broadcasts; status 1 to
  * 6 each drive a separate UI state.
@@ -27,24 +31,22 @@ class CallStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int count = 0;
-        intent.getAction();
         // The status is stored in a static field, so any other reader sees the latest broadcast;
         // -1 marks a missing extra and falls through to default.
         InCallCardActivity.callStatus = intent.getIntExtra("callStatus", -1);
-        String remortnumber = intent.getStringExtra("remortnumber");
-        String remortduration = intent.getStringExtra("remortduration");
-        if (remortduration != null && remortduration.length() > 0) {
+        String remoteNumber = intent.getStringExtra("remortnumber");
+        String remoteDuration = intent.getStringExtra("remortduration");
+        if (remoteDuration != null && remoteDuration.length() > 0) {
             // The duration is parsed only when present; a non-numeric value throws here, before
             // any UI update.
-            InCallCardActivity.callDuration = Integer.parseInt(remortduration);
+            InCallCardActivity.callDuration = Integer.parseInt(remoteDuration);
             Log.i(activity.tag, "log duration conformed:" + InCallCardActivity.callDuration);
         }
-        intent.getBooleanExtra("isUiupdate", false);
-        activity.remoteNumber = remortnumber;
+        activity.remoteNumber = remoteNumber;
         Log.i(activity.tag, "missed remortcontact:" + activity.remoteNumber);
 
         Log.i(activity.tag, "Log VX_CallID incallcard callID" + SplashActivity.currentCallId);
-        vx.plt.SWIGTYPE_p__VX_ERROR error = new vx.plt.SWIGTYPE_p__VX_ERROR();
+        SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
 
         Log.i(activity.tag, "InCallCardActivity call statusqq: " + InCallCardActivity.callStatus);
         Log.i(activity.tag, "InCallCardActivity call status: " + SplashActivity.currentCallId);
@@ -60,12 +62,12 @@ class CallStatusReceiver extends BroadcastReceiver {
                 break;
             case 3:
                 activity.statusText.setText("Calling...");
-                final NotificationService instanceHome = NotificationService.getInstance();
+                final NotificationService notificationService = NotificationService.getInstance();
 
 
-                if (instanceHome != null) {
-                    instanceHome.update(activity.statusText.getText().toString(), remortnumber);
-                    instanceHome.show();
+                if (notificationService != null) {
+                    notificationService.update(activity.statusText.getText().toString(), remoteNumber);
+                    notificationService.show();
                 }
                 break;
             case 4:
@@ -86,14 +88,14 @@ class CallStatusReceiver extends BroadcastReceiver {
 
                     activity.preferences.putBoolean("cronoMeterStart", true);
 
-                    if (true == vx.plt.VoxEngine.JNI_VX_IsAppInitialized(error)) {
+                    if (true == VoxEngine.JNI_VX_IsAppInitialized(error)) {
                         // count stays 0 if the engine is not initialized, which skips the
                         // single-call branch below.
-                        count = vx.plt.VoxEngine.JNI_VX_GetCallCount(error);
+                        count = VoxEngine.JNI_VX_GetCallCount(error);
                         System.out.println("Log Call confirmed count=" + count);
                     }
-                    boolean ATTstatus = activity.preferences.getBoolean("att_transfer");
-                    Log.i(activity.tag, "attendent transfer: =" + ATTstatus);
+                    boolean attendedTransfer = activity.preferences.getBoolean("att_transfer");
+                    Log.i(activity.tag, "attendent transfer: =" + attendedTransfer);
                     if (count == 1) {
                         activity.timerLayout.setVisibility(View.VISIBLE);
                         activity.transferButton.setEnabled(true);
@@ -111,13 +113,13 @@ class CallStatusReceiver extends BroadcastReceiver {
 
                     NotificationService instance = NotificationService.getInstance();
                     if (instance != null) {
-                        instance.update(activity.statusText.getText().toString(), remortnumber);
+                        instance.update(activity.statusText.getText().toString(), remoteNumber);
                         instance.show();
                     }
 
                     // A fresh call info object is made on each connect, so no state is kept from
                     // an earlier call.
-                    activity.callInfo = new vx.plt.VX_CallInfo();
+                    activity.callInfo = new VX_CallInfo();
                     activity.holdButton.setEnabled(true);
                     activity.muteButton.setEnabled(true);
                     activity.speakerButton.setEnabled(true);
@@ -150,17 +152,17 @@ class CallStatusReceiver extends BroadcastReceiver {
                         activity.callCount = 0;
                         activity.preferences.putBoolean("isNotificaitonConference", false);
                         activity.preferences.putInt("CallCount", activity.callCount);
-                        if (true == vx.plt.VoxEngine.JNI_VX_IsAppInitialized(error)) {
-                            count = vx.plt.VoxEngine.JNI_VX_GetCallCount(error);
+                        if (true == VoxEngine.JNI_VX_IsAppInitialized(error)) {
+                            count = VoxEngine.JNI_VX_GetCallCount(error);
                         }
                         // With one call left, the timer is updated only if that call's state is 5,
                         // the same number this receiver treats as connected.
                         if(count == 1){
-                            vx.plt.VX_CallInfo vx_call_info = new vx.plt.VX_CallInfo();
-                            if (true == vx.plt.VoxEngine.JNI_VX_IsAppInitialized(error)) {
-                                vx.plt.VoxEngine.JNI_VX_GetCallInfo(SplashActivity.currentCallId, vx_call_info, error);
-                                System.out.println("call disconnected call incall card count: "+count +" call state: "+vx_call_info.getCallState());
-                                if(vx_call_info.getCallState() == 5){
+                            VX_CallInfo remainingCall = new VX_CallInfo();
+                            if (true == VoxEngine.JNI_VX_IsAppInitialized(error)) {
+                                VoxEngine.JNI_VX_GetCallInfo(SplashActivity.currentCallId, remainingCall, error);
+                                System.out.println("call disconnected call incall card count: "+count +" call state: "+remainingCall.getCallState());
+                                if(remainingCall.getCallState() == 5){
                                     if(Home.callTimer !=null)
                                         Home.callTimer.update();
                                 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.vx.ui.SplashActivity;
 
+import vx.plt.SWIGTYPE_p__VX_ERROR;
 import vx.plt.VoxEngine;
 
 /**
@@ -12,11 +13,11 @@ import vx.plt.VoxEngine;
  */
 class DtmfTextWatcher implements TextWatcher {
     final InCallCardActivity activity;
-    final vx.plt.SWIGTYPE_p__VX_ERROR error;
+    final SWIGTYPE_p__VX_ERROR error;
     /** Whether the last edit lengthened the input; the backspace's shorter text sends no tone. */
     boolean typed;
 
-    DtmfTextWatcher(InCallCardActivity activity, vx.plt.SWIGTYPE_p__VX_ERROR error) {
+    DtmfTextWatcher(InCallCardActivity activity, SWIGTYPE_p__VX_ERROR error) {
         this.activity = activity;
         this.error = error;
     }
@@ -37,12 +38,12 @@ class DtmfTextWatcher implements TextWatcher {
         // pasting "123" sends only "3", and a deletion or an empty or all-blank input sends nothing.
         String value = activity.dtmfInput.getText().toString().trim();
         if (typed && value.length() > 0) {
-            String inputStr = value.substring(value.length()-1);
+            String digit = value.substring(value.length()-1);
             try {
                 // The tone is sent only when the engine reports it is initialized; any failure in
                 // the native call is caught and logged so typing never crashes the screen.
                 if (true == VoxEngine.JNI_VX_IsAppInitialized(error)) {
-                    VoxEngine.JNI_VX_DialDtmf(SplashActivity.currentCallId, inputStr, 0, error);
+                    VoxEngine.JNI_VX_DialDtmf(SplashActivity.currentCallId, digit, 0, error);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

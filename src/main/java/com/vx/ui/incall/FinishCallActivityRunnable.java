@@ -1,7 +1,5 @@
 package com.vx.ui.incall;
 
-import android.app.Activity;
-
 /**
  * Finishes the media control screen, if any, and the in-call screen.
  */
@@ -17,7 +15,7 @@ class FinishCallActivityRunnable implements Runnable {
         // The media control screen is closed first, so it does not stay open after the in-call
         // screen is gone.
         if(InCallMediaControl.mediaActivity !=null)
-            ((Activity) InCallMediaControl.mediaActivity).finish();
+            InCallMediaControl.mediaActivity.finish();
         receiver.activity.finish();
     }
 }

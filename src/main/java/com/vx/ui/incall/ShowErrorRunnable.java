@@ -1,13 +1,15 @@
 package com.vx.ui.incall;
 
+import vx.plt.SWIGTYPE_p__VX_ERROR;
+
 /**
  * Runs the activity's call info update with the given error holder.
  */
 class ShowErrorRunnable implements Runnable {
     final InCallCardActivity activity;
-    final vx.plt.SWIGTYPE_p__VX_ERROR error;
+    final SWIGTYPE_p__VX_ERROR error;
 
-    ShowErrorRunnable(InCallCardActivity activity, vx.plt.SWIGTYPE_p__VX_ERROR error) {
+    ShowErrorRunnable(InCallCardActivity activity, SWIGTYPE_p__VX_ERROR error) {
         this.activity = activity;
         this.error = error;
     }

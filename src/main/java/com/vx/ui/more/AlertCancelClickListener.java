@@ -8,8 +8,8 @@ import android.view.View;
 class AlertCancelClickListener implements View.OnClickListener {
     final MoreActivity owner;
 
-    AlertCancelClickListener(MoreActivity moreactivity1) {
-        owner = moreactivity1;
+    AlertCancelClickListener(MoreActivity activity) {
+        owner = activity;
     }
 
     @Override

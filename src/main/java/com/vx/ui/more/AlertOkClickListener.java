@@ -8,8 +8,8 @@ import android.view.View;
 class AlertOkClickListener implements View.OnClickListener {
     final MoreActivity owner;
 
-    AlertOkClickListener(MoreActivity moreactivity1) {
-        owner = moreactivity1;
+    AlertOkClickListener(MoreActivity activity) {
+        owner = activity;
     }
 
     @Override

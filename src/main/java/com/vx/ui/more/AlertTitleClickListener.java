@@ -8,8 +8,8 @@ import android.view.View;
 class AlertTitleClickListener implements View.OnClickListener {
     final MoreActivity owner;
 
-    AlertTitleClickListener(MoreActivity moreactivity1) {
-        owner = moreactivity1;
+    AlertTitleClickListener(MoreActivity activity) {
+        owner = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final RecordsActivity owner;
 
-    BackClickListener(RecordsActivity recordsactivity1) {
-        owner = recordsactivity1;
+    BackClickListener(RecordsActivity activity) {
+        owner = activity;
     }
 
     @Override

@@ -7,14 +7,14 @@ class CancelDialogListener implements View.OnClickListener {
     final RecordLongClickListener parent;
     final Dialog dialog;
 
-    CancelDialogListener(RecordLongClickListener recordlongclicklistener, Dialog dialog1)
+    CancelDialogListener(RecordLongClickListener parent, Dialog dialog)
     {
-        parent = recordlongclicklistener;
-        dialog = dialog1;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         dialog.dismiss();
     }

@@ -10,10 +10,10 @@ class DeleteAllListener implements View.OnClickListener {
     final RecordsActivity owner;
     final Dialog dialog;
 
-    DeleteAllListener(RecordsActivity recordsactivity1, Dialog dialog1)
+    DeleteAllListener(RecordsActivity owner, Dialog dialog)
     {
-        owner = recordsactivity1;
-        dialog = dialog1;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

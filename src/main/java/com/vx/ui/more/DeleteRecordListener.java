@@ -12,12 +12,12 @@ class DeleteRecordListener implements View.OnClickListener {
     final int position;
 
 
-    DeleteRecordListener(RecordLongClickListener recordlongclicklistener, Dialog dialog1, String s1, int j)
+    DeleteRecordListener(RecordLongClickListener parent, Dialog dialog, String path, int position)
     {
-        parent = recordlongclicklistener;
-        dialog =dialog1;
-        path=s1;
-        position=j;
+        this.parent = parent;
+        this.dialog = dialog;
+        this.path = path;
+        this.position = position;
     }
 
 

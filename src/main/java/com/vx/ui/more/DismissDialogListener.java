@@ -7,14 +7,14 @@ class DismissDialogListener implements View.OnClickListener {
     final RecordsActivity owner;
     final Dialog dialog;
 
-    DismissDialogListener(RecordsActivity recordsactivity1, Dialog dialog1)
+    DismissDialogListener(RecordsActivity owner, Dialog dialog)
     {
-        owner = recordsactivity1;
-        dialog = dialog1;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

@@ -8,15 +8,15 @@ class MoreCheckListener implements View.OnClickListener {
     final MoreAdapter adapter;
     final CheckBox checkBox;
 
-    MoreCheckListener(MoreAdapter moreadapter1, CheckBox checkbox)
+    MoreCheckListener(MoreAdapter adapter, CheckBox checkBox)
     {
-        adapter = moreadapter1;
-        checkBox = checkbox;
+        this.adapter = adapter;
+        this.checkBox = checkBox;
     }
 
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         int callcount = adapter.prefs.getInt("CallCount");
         boolean checked = adapter.prefs.getBoolean( "dnd" );

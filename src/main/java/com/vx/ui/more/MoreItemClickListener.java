@@ -16,15 +16,15 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener
 {
     final MoreActivity owner;
 
-    MoreItemClickListener(MoreActivity moreactivity1)
+    MoreItemClickListener(MoreActivity activity)
     {
-        owner = moreactivity1;
+        owner = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        if (i == 0)
+        if (position == 0)
         {
             String sipuname = owner.prefs.getString("sipusername");
 
@@ -33,28 +33,28 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener
             } else {
                 owner.showAlertDialog("Subscriber ID : " + sipuname);
             }
-        } else if (i == 1)
+        } else if (position == 1)
         {
-            CheckBox remember_cb =
+            CheckBox dndCheckBox =
                     (CheckBox) view.findViewById(R.id.dontdistrub_check);
 
-            if (remember_cb.isChecked())
+            if (dndCheckBox.isChecked())
             {
 
-                remember_cb.setChecked(false);
+                dndCheckBox.setChecked(false);
                 owner.prefs.putBoolean("dnd", false);
 
             } else
             {
                 owner.prefs.putBoolean("dnd", true);
-                remember_cb.setChecked(true);
+                dndCheckBox.setChecked(true);
             }
 
-        } else if (i == 2)
+        } else if (position == 2)
         {
             Toast.makeText(owner.getActivity().getApplicationContext(), "Coming soon..",1*1000).show();
 
-        } else if (i == 3)
+        } else if (position == 3)
         {
             long count = 0;
             SWIGTYPE_p__VX_ERROR vxerror = new SWIGTYPE_p__VX_ERROR();
@@ -80,20 +80,20 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener
                 owner.startActivity(intent);
             }
 
-        } else if (i == 4)
+        } else if (position == 4)
         {
             owner.showAlertDialog("MoSIP V1.0.0 Mobile Voip Application");
 
-        } else if (i == 5)
+        } else if (position == 5)
         {
             owner.startActivity(new Intent(owner.getActivity(), RecordsActivity.class));
-        } else if (i == 6)
+        } else if (position == 6)
         {
             Toast.makeText(owner.getActivity().getApplicationContext(), "send logs to support clicked ",1*1000).show();
-        } else if (i == 7)
+        } else if (position == 7)
         {
             Toast.makeText(owner.getActivity().getApplicationContext(), " Multiple language clicked ",1*1000).show();
-        } else if (i == 8)
+        } else if (position == 8)
         {
             owner.showAlertDialog("MoSIP V1.0.0 Mobile Voip Application");
         }

@@ -91,7 +91,6 @@ public class RecordAdapter extends BaseAdapter
 
         String contactname = findContactName(context, number);
 
-        String data = number.split("%24%")[0];
         nameTextView.setText( "" + contactname );
 		subTextView.setText("" + date);
 

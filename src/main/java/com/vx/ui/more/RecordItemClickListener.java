@@ -13,14 +13,14 @@ import java.io.File;
 class RecordItemClickListener implements AdapterView.OnItemClickListener {
     final RecordsActivity owner;
 
-    RecordItemClickListener(RecordsActivity recordsactivity1) {
-        owner = recordsactivity1;
+    RecordItemClickListener(RecordsActivity activity) {
+        owner = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(owner.records.get(i).get("songPath"))), "audio/*");
+        intent.setDataAndType(Uri.fromFile(new File(owner.records.get(position).get("songPath"))), "audio/*");
         owner.startActivity(intent);
     }
 }

@@ -14,38 +14,38 @@ import com.jazagold.app.R;
 class RecordLongClickListener implements AdapterView.OnItemLongClickListener {
     final RecordsActivity owner;
 
-    RecordLongClickListener(RecordsActivity recordsactivity1) {
-        owner = recordsactivity1;
+    RecordLongClickListener(RecordsActivity activity) {
+        owner = activity;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i,
-            long l) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+            long id) {
         final String filePath =
-                (owner.records.get(i)).get("songPath");
+                (owner.records.get(position)).get("songPath");
 
 
         try {
-            Dialog dialog1 = new Dialog(owner);
+            Dialog dialog = new Dialog(owner);
 
             // setting custom layout to dialog
-            dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog1.setContentView(R.layout.dialog);
-            dialog1.getWindow().setBackgroundDrawable(
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog);
+            dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
-            TextView msg = (TextView) dialog1
+            TextView msg = (TextView) dialog
                     .findViewById(R.id.tv_alert_title);
-            Button okay = (Button) dialog1.findViewById(R.id.btn_alert_ok);
-            Button canncel = (Button) dialog1
+            Button okay = (Button) dialog.findViewById(R.id.btn_alert_ok);
+            Button cancel = (Button) dialog
                     .findViewById(R.id.btn_alert_cancel);
             msg.setText("Are you sure want to delete this file?");
 
-            okay.setOnClickListener(new DeleteRecordListener(this, dialog1, filePath,i));
+            okay.setOnClickListener(new DeleteRecordListener(this, dialog, filePath, position));
 
-            canncel.setOnClickListener(new CancelDialogListener(this, dialog1));
+            cancel.setOnClickListener(new CancelDialogListener(this, dialog));
 
-            if (dialog1 != null) {
-                dialog1.show();
+            if (dialog != null) {
+                dialog.show();
             }
         } catch (Exception exception) {
 

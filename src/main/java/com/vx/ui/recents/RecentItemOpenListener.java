@@ -21,10 +21,10 @@ class RecentItemOpenListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Stores the tapped position and clears the open flag before the details screen opens.
-        SharedPreferences.Editor editorr = owner.prefs.edit();
-        editorr.putBoolean("iscontactlistviewopend", false);
-        editorr.putInt("iscontactlistvieposition", position);
-        editorr.commit();
+        SharedPreferences.Editor editor = owner.prefs.edit();
+        editor.putBoolean("iscontactlistviewopend", false);
+        editor.putInt("iscontactlistvieposition", position);
+        editor.commit();
         Intent recentDetailsIntent = new Intent(owner.outer.getApplicationContext(), RecentDetailsActivity.class);
         recentDetailsIntent.putExtra("Recentslist_contactName", entry.getName());
         recentDetailsIntent.putExtra("Recentslist_contactnumber", entry.getNumber());

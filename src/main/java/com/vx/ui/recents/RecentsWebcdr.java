@@ -125,10 +125,10 @@ public class RecentsWebcdr extends ListActivity {
 		Home.recentsFilter = "All";
 		callLogDb = new CallLogDatabase(getApplicationContext());
 		prefs = getSharedPreferences("MoSIP", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editorr = prefs.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		// Clears the open-row flag the adapter reads, so no row starts in edit layout.
-		editorr.putBoolean("iscontactlistviewopend", false);
-		editorr.commit();
+		editor.putBoolean("iscontactlistviewopend", false);
+		editor.commit();
 
 		recentsListView = getListView();
 		recentsListView.setOnItemClickListener(itemClickListener);
@@ -158,7 +158,7 @@ public class RecentsWebcdr extends ListActivity {
 		// The remote log is fetched only while Home.isActive is set, and the flag is cleared
 		// before fetching, so one resume triggers at most one request.
 		if (Home.isActive) {
-			String sData = settings.getString("Registration").toString().trim();
+			String sData = settings.getString("Registration").trim();
 			if (sData.equalsIgnoreCase("Registered")) {
 				String webcdr = AppConfig.webcdrUrl;
 				Home.isActive = false;
@@ -198,20 +198,16 @@ public class RecentsWebcdr extends ListActivity {
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element call = (Element) nodes.item(i);
 				temp = new HashMap<String, String>();
-				Element callStartDateE = (Element) call.getElementsByTagName("number").item(0);
-				String Contactname ="",Contactnumber="";
-				Contactnumber =getElementText(callStartDateE);
+				String contactNumber = getElementText((Element) call.getElementsByTagName("number").item(0));
 				// The number is looked up in contacts; an empty result (no contacts cursor) falls
 				// back to showing the number itself as the name.
-				Contactname = lookupContactName(Contactnumber, appContext);
-				if(Contactname.equalsIgnoreCase("")){
-					Contactname = getElementText((Element) call.getElementsByTagName("number").item(0));
+				String contactName = lookupContactName(contactNumber, appContext);
+				if(contactName.equalsIgnoreCase("")){
+					contactName = contactNumber;
 				}
-				temp.put("NameView", Contactname);
+				temp.put(NAME_KEY, contactName);
 				
-				Element numberE = (Element) call.getElementsByTagName("number").item(0);
-				String number = getElementText(numberE);
-				temp.put("numberView", number);
+				temp.put(NUMBER_KEY, contactNumber);
 
 				String callStartDate = getElementText((Element) call.getElementsByTagName("callStartDate").item(0));
 				String callStartTime = getElementText((Element) call.getElementsByTagName("callStartTime").item(0));
@@ -239,12 +235,12 @@ public class RecentsWebcdr extends ListActivity {
 		cachedCallRecords.clear();
 		try {
 
-			JSONObject JObj = new JSONObject(contentJson);
-			String status = JObj.getString("status");
-			String actionid = JObj.getString("actionid");
+			JSONObject json = new JSONObject(contentJson);
+			String status = json.getString("status");
+			String actionid = json.getString("actionid");
 
 			if (status.equalsIgnoreCase("success")) {
-				JSONArray jRecords = JObj.getJSONArray("records");
+				JSONArray jRecords = json.getJSONArray("records");
 				int rlength = jRecords.length();
 
 				for (int i = 0; i < rlength; i++) {
@@ -255,14 +251,11 @@ public class RecentsWebcdr extends ListActivity {
 					String endTime = record.getString("endtime");
 					String duration = record.getString("callduration");
 					String cost = record.getString("callamount");
-					String number =destination;
-					String callStartDate =startDate;
-					String dateTime =callStartDate;
 					// For example duration 35 and cost 0.20 give "35sec  0.20".
 					String durationCost =duration+"sec"+"  "+cost;
 
-					temp.put(NUMBER_KEY, number);
-					temp.put(dateTimeKey, dateTime);
+					temp.put(NUMBER_KEY, destination);
+					temp.put(dateTimeKey, startDate);
 					temp.put(durationKey, durationCost);
 					cachedCallRecords.add(temp);
 
@@ -281,10 +274,9 @@ public class RecentsWebcdr extends ListActivity {
 	AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			isLoading = true;
 			StringBuilder sb = new StringBuilder();
-			new PreferenceStore(getApplicationContext());
 			String webcdr = AppConfig.webcdrUrl;
 			try {
                // Placeholders in the configured template are replaced in order: "zz" becomes "&",
@@ -303,7 +295,6 @@ public class RecentsWebcdr extends ListActivity {
 						new InputStreamReader(
 								uc.getInputStream()));
 				String line = null;
-				URLConnection ucc = url.openConnection();
 				while ((line = in.readLine()) != null) {
 					sb.append(line);
 				}
@@ -409,9 +400,9 @@ public class RecentsWebcdr extends ListActivity {
 					Toast.makeText(context.getApplicationContext(), "GSM call is active please try after ending the GSM call",100).show();
 					return;
 				}
-				SWIGTYPE_p__VX_ERROR callState6 = new SWIGTYPE_p__VX_ERROR();
+				SWIGTYPE_p__VX_ERROR error = new SWIGTYPE_p__VX_ERROR();
 				// Any active engine call blocks a new one without a message.
-				long callsLen = VoxEngine.JNI_VX_GetCallCount(callState6);
+				long callsLen = VoxEngine.JNI_VX_GetCallCount(error);
 				if(callsLen > 0){
 					return;
 				}
@@ -426,7 +417,7 @@ public class RecentsWebcdr extends ListActivity {
 					// address, for example "sip:1234@host".
 					String destination = "sip:"+call+"@"+settings.getString("switchip"); 
 					DialerActivity.isDialerCall = false;
-					status = VoxEngine.JNI_VX_MakeCall(settings.getInt("AccID"),destination, VX_MediaType.AUDIO, callState6);   
+					status = VoxEngine.JNI_VX_MakeCall(settings.getInt("AccID"),destination, VX_MediaType.AUDIO, error);   
 					Log.i(logTag, "makeCall status:"+status);
 					DialerActivity.numberField.setText(" ");
 					settings.putString("lastcallnumber", ""+call);
@@ -456,8 +447,8 @@ public class RecentsWebcdr extends ListActivity {
 	 * Returns the contact's display name, the number itself when no row matches, or "" when the
 	 * query gives no cursor.
 	 */
-	public static String lookupContactName(final String PhNumber, Context context) {
-		String userName = PhNumber;
+	public static String lookupContactName(final String phoneNumber, Context context) {
+		String userName = phoneNumber;
 		Uri personUri = android.provider.Contacts.Phones.CONTENT_FILTER_URL;
 		String columnName = android.provider.Contacts.PeopleColumns.NAME;
 		try {
@@ -471,7 +462,7 @@ public class RecentsWebcdr extends ListActivity {
 		       } catch (Exception e) {
 		    	   e.printStackTrace();
 		       }
-		Uri contactUri = Uri.withAppendedPath(personUri, Uri.encode(PhNumber));
+		Uri contactUri = Uri.withAppendedPath(personUri, Uri.encode(phoneNumber));
 		Cursor phones = context.getContentResolver().query(contactUri, new String[] { columnName }, null, null, null);
 		if (phones != null) {
 			if (phones.moveToFirst())
