@@ -986,9 +986,9 @@ public class Home extends TabActivity{
 								secondCallId = Integer.parseInt(allCallIds.get(1));
 							}
 		
-							// Android states 1 and 2 are ringing and off-hook. Any other state is
-							// taken to mean the GSM call has ended, and SIP audio is resumed.
-							if (state == 2 || state == 1) {
+							// Any state other than off-hook or ringing is taken to mean the GSM call
+							// has ended, and SIP audio is resumed.
+							if (state == TelephonyManager.CALL_STATE_OFFHOOK || state == TelephonyManager.CALL_STATE_RINGING) {
 								prefs.putBoolean("isGSMCall", true);
 								// A confirmed SIP call, state 5, is not released. It is only held
 								// below. Any other state releases all calls.

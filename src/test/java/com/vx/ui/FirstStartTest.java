@@ -21,7 +21,7 @@ import com.vx.stubs.ShadowVoxEngineJNI;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-3: first start to registration, an offline start, and leaving Home. */
+/** First start to registration, an offline start, and leaving Home. */
 public class FirstStartTest extends AppTestCase {
 
     static String dialogText(Dialog dialog) {

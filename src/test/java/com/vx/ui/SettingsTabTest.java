@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the Settings tab and its More list. */
+/** The Settings tab and its More list. */
 public class SettingsTabTest extends AppTestCase {
 
     /** Selects the Settings tab and builds its activity, which Robolectric's TabHost does not start. */

@@ -1,6 +1,8 @@
 package com.vx.ui.incall;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,22 +45,22 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             } else if (action
-                    .equals(android.bluetooth.BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED)) {
+                    .equals(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED)) {
                 int state = intent
-                        .getIntExtra("android.bluetooth.profile.extra.STATE", 10);
+                        .getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothHeadset.STATE_AUDIO_DISCONNECTED);
                 Log.i("InCallCardActivity", "Bluetooth Receiver, Audio connected state: " + state);
                 // SCO is re-applied from the helper's own setting on every audio state change,
                 // before the button is updated.
                 activity.bluetoothHelper.audioManager.setBluetoothScoOn(activity.bluetoothHelper.scoEnabled);
-                // Values other than 12 and 10 leave the button and flags unchanged.
-                if (state == 12) {
+                // Other states leave the button and flags unchanged.
+                if (state == BluetoothHeadset.STATE_AUDIO_CONNECTED) {
                     Log.i("InCallCardActivity", "Head set audio connected");
                     activity.bluetoothButton.setSelected(true);
                     activity.bluetoothButton.setBackgroundResource(R.drawable.incall_pressed);
                     activity.bluetoothButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bluetooth_hover, 0, R.drawable.arrow_hover, 0);
                     activity.bluetoothButton.setTextColor(activity.getResources().getColor(R.color.incall_button_text_hover_color));
                     activity.bluetoothHelper.headsetConnected = true;
-                } else if (state == 10) {
+                } else if (state == BluetoothHeadset.STATE_AUDIO_DISCONNECTED) {
                     Log.i("InCallCardActivity", "Audio disconnected");
                     activity.bluetoothButton.setSelected(false);
                     activity.bluetoothButton.setBackgroundResource(R.drawable.incall_normal);

@@ -24,7 +24,7 @@ class MoreCheckListener implements View.OnClickListener {
         // While a call is active the stored state is restored instead of toggled
         if(callcount>0)
         {
-            Toast.makeText(adapter.context ,"Please disconnect the call first",1).show();
+            Toast.makeText(adapter.context ,"Please disconnect the call first",Toast.LENGTH_LONG).show();
 
             if(checked == true)
             {

@@ -30,8 +30,8 @@ class DeleteOrAddDialogListener implements android.content.DialogInterface.OnCli
                 Intent contactAddIntent = new Intent(Intent.ACTION_INSERT);
                 contactAddIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                 contactAddIntent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
-                // Request code 2 is the one that RecentsActivity.onActivityResult refreshes the list on.
-                parent.owner.outer.startActivityForResult(contactAddIntent, 2);
+                // RecentsActivity.onActivityResult refreshes the list on this request code.
+                parent.owner.outer.startActivityForResult(contactAddIntent, RecentsWebcdr.ADD_CONTACT_REQUEST_CODE);
                 break;
         }
     }

@@ -68,7 +68,7 @@ public class RecentsActivity extends ListActivity implements View.OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Back from adding a contact: the number now shows with its name.
-		if (requestCode == 2) {
+		if (requestCode == RecentsWebcdr.ADD_CONTACT_REQUEST_CODE) {
 			getListView().post(new RefreshRunnable(new RefreshOwner()));
 		}
 	}

@@ -97,7 +97,7 @@ public class RecentsWebcdr extends ListActivity {
 	int selectedIndex = 0;
 	SharedPreferences prefs;
 	private static String logTag = "RecentsWebcdr";
-	private static final int ADD_CONTACT_REQUEST_CODE = 2;
+	static final int ADD_CONTACT_REQUEST_CODE = 2;
 	private final AdapterView.OnItemClickListener itemClickListener = new RecentItemClickListener(this);
 	ListView recentsListView;
 
@@ -427,7 +427,7 @@ public class RecentsWebcdr extends ListActivity {
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(in);
 				}else{
-					Toast.makeText(context.getApplicationContext(), "Please Register" ,0).show();
+					Toast.makeText(context.getApplicationContext(), "Please Register" ,Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Throwable e) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 5: the recordings screen, opened from the More list. */
+/** The recordings screen, opened from the More list. */
 public class RecordsTest extends AppTestCase {
 
     private RecordsActivity openRecords() {
