@@ -14,7 +14,7 @@ public interface ContactSource {
      * Returns the contacts for the given section; an implementation may return an empty list when
      * the section is not its own.
      */
-    ArrayList<ContactInfo> loadContacts(Context ctx, String Section);
+    ArrayList<ContactInfo> loadContacts(Context ctx, String section);
     void refresh();
     void reset();
     void release();

@@ -35,7 +35,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener
     ContactAdapter contactAdapter;
     ArrayList<HashMap<String, String>> records;
     RecordAdapter recordAdapter;
-    ContactSource recordStore;
+    ContactSource contactSource;
     ImageView removeButton, backButton;
     PreferenceStore prefs;
     TextView emptyView;
@@ -137,18 +137,18 @@ public class RecordsActivity extends Activity implements View.OnClickListener
     {
             if (file.getName().endsWith(recordExtension))
             {
-                HashMap<String, String> song = new HashMap<String, String>();
-                song.put("songTitle", file.getName().substring(0, (file.getName().length() - 4)));
-                song.put("songPath", file.getPath());
+                HashMap<String, String> record = new HashMap<String, String>();
+                record.put("songTitle", file.getName().substring(0, (file.getName().length() - 4)));
+                record.put("songPath", file.getPath());
 
-                scannedRecords.add(song);
+                scannedRecords.add(record);
             }
     }
 
 	private void loadContacts( String filter )
 	{
-		recordStore = DeviceContactSource.getInstance();
-		contacts = recordStore.loadContacts( this, filter );
+		contactSource = DeviceContactSource.getInstance();
+		contacts = contactSource.loadContacts( this, filter );
 		contactAdapter = new ContactAdapter( getApplicationContext(), contacts );
 		recordList.setAdapter( contactAdapter );
 	}

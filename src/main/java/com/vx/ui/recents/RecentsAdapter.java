@@ -107,14 +107,14 @@ public class RecentsAdapter extends BaseAdapter {
 		holder.nameText.setSelected(true);
 		// The name is joined with the coloured count and rendered as HTML, for example "Ann" plus
 		// " (3)".
-		Spanned ss = Html.fromHtml(entry.getName() + name_with_info);
-		holder.nameText.setText(ss);
+		Spanned nameHtml = Html.fromHtml(entry.getName() + name_with_info);
+		holder.nameText.setText(nameHtml);
 		holder.dateText.setText(entry.getDate());
 		holder.durationText.setText(entry.getDuration());
 		holder.numberText.setText(entry.getNumber());
-		Bitmap bmImg = entry.getPhoto();
-		if (bmImg != null) {
-			holder.profileImage.setImageBitmap(Encryptor.scaleBitmap(bmImg, 50));
+		Bitmap photo = entry.getPhoto();
+		if (photo != null) {
+			holder.profileImage.setImageBitmap(Encryptor.scaleBitmap(photo, 50));
 			// The hidden text mirrors the photo flag so it can be read from the view.
 			holder.bitmapFoundText.setText("true");
 			holder.bitmapFound = true;
